@@ -1,0 +1,20 @@
+package app.auth
+
+import app.api.WebServerApi
+import com.jalvolix.data.api.model.request.ResetPasswordRequest
+import com.jalvolix.data.api.model.response.VerifyOtpResponse
+import retrofit2.Response
+
+internal suspend fun WebServerApi.resetPasswordWithToken(
+    email: String,
+    newPassword: String,
+    token: String
+): Response<VerifyOtpResponse> {
+    // The token argument goes out as resetPasswordToken, alongside the email and new password.
+    val request = ResetPasswordRequest(
+        email = email,
+        newPassword = newPassword,
+        resetPasswordToken = token
+    )
+    return resetPassword(request)
+}

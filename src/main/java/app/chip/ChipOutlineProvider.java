@@ -1,0 +1,27 @@
+package app.chip;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import com.google.android.material.chip.Chip;
+
+public final class ChipOutlineProvider extends ViewOutlineProvider {
+    public final Chip chip;
+
+    public ChipOutlineProvider(Chip chip) {
+        this.chip = chip;
+        super();
+    }
+
+    @Override
+    public final void getOutline(View view, Outline outline) {
+        DownloadPanel drawable = this.chip.h;
+        // Without a drawable the outline is fully transparent, so no visible shadow is cast.
+        if (drawable != null) {
+            drawable.getOutline(outline);
+        } else {
+            outline.setAlpha(0.0F);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.db;
+
+import android.database.sqlite.SQLiteStatement;
+
+import app.database.DatabaseStatement;
+
+/**
+ * Adapts a framework SQLiteStatement to DatabaseStatement; both execute calls pass straight to the
+ * delegate.
+ */
+public final class FrameworkSQLiteStatement extends SettingsClickLambda implements DatabaseStatement {
+    public final SQLiteStatement statement;
+
+    public FrameworkSQLiteStatement(SQLiteStatement mDelegate) {
+        super(mDelegate);
+        this.statement = mDelegate;
+    }
+
+    @Override
+    public final int executeUpdateDelete() {
+        return this.statement.executeUpdateDelete();
+    }
+
+    @Override
+    public final long executeInsert() {
+        return this.statement.executeInsert();
+    }
+}

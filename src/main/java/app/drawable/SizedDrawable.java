@@ -1,0 +1,23 @@
+package app.drawable;
+
+import android.graphics.drawable.Drawable;
+
+import app.compat.DrawableWrapper;
+
+/**
+ * Reports the given width and height as intrinsic size instead of the wrapped drawable's own.
+ * Neither value is checked.
+ */
+public final class SizedDrawable extends DrawableWrapper {
+    public final int width;
+    public final int height;
+
+    public SizedDrawable(Drawable inner, int width, int height) {
+        super(inner);
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override public int getIntrinsicWidth() { return width; }
+    @Override public int getIntrinsicHeight() { return height; }
+}

@@ -1,0 +1,99 @@
+package app.navigation;
+
+import app.navhost.NavBackStack;
+import app.navhost.NavController;
+
+import app.resources.PainterResources;
+
+import app.navoptions.NavOptionsBlock;
+
+import app.functions.Initializer;
+
+import app.core.Done;
+
+/**
+ * Each caseIndex maps to one fixed navigation step, and every branch returns Done.INSTANCE. Cases
+ * 3, 14, 17 and 19 clear back to "login". Case 16 clears back to "profile". Cases 0, 1, 11 and 12
+ * navigate forward.
+ */
+public final class NavAction implements Initializer {
+    public final int caseIndex;
+    public final NavController navigator;
+
+    public NavAction(NavController navigator, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public Object invoke() {
+        NavController nc;
+        Done done = Done.INSTANCE;
+        switch (caseIndex) {
+            // All clear-back branches pass false as the last argument.
+            case 16:
+                nc = navigator;
+                NavBackStack.navigateClear(nc, "profile", false);
+                return done;
+            case 15:
+                nc = navigator;
+                nc.navigateUp();
+                return done;
+            case 17:
+                nc = navigator;
+                NavBackStack.navigateClear(nc, "login", false);
+                return done;
+            case 5:
+                nc = navigator;
+                nc.navigateUp();
+                return done;
+            case 14:
+                nc = navigator; NavBackStack.navigateClear(nc, "login", false); return done;
+            case 6:
+                nc = navigator; nc.navigateUp(); return done;
+            case 7:
+                nc = navigator; nc.navigateUp(); return done;
+            case 4:
+                nc = navigator; nc.navigateUp(); return done;
+            case 1:           // navigate to "service"
+                nc = navigator;
+                // Only case 1 builds its graph block from the controller, using selector 3. Case 0
+                // uses options block 10 with no controller.
+                NavGraphBlock gl2 = new NavGraphBlock(nc, 3);
+                NavBackStack.navigate(nc, "service", PainterResources.rememberNavGraph(gl2), 4);
+                return done;
+            case 0:           // navigate to "main"
+                NavOptionsBlock gl = new NavOptionsBlock(10);
+                NavBackStack.navigate(navigator, "main", PainterResources.rememberNavGraph(gl), 4);
+                return done;
+            case 18:
+                nc = navigator;
+                nc.navigateUp();
+                return done;
+            case 2:      // navigateUp
+            case 8:
+            case 9:
+            case 10:
+            case 13:
+                nc = navigator; nc.navigateUp(); return done;
+            case 3:                          // navigateClear "login"
+                NavBackStack.navigateClear(navigator, "login", false);
+                return done;
+            case 19:                         // navigateClear "login"
+                NavBackStack.navigateClear(navigator, "login", false);
+                return done;
+            case 11:                         // navigate reset_pwd_send
+                // Cases 11 and 12 pass null options and 6 as the last argument, while cases 0 and
+                // 1 pass a remembered block and 4.
+                NavBackStack.navigate(navigator, "reset_pwd_send", null, 6);
+                return done;
+            case 12:                         // navigate register
+                NavBackStack.navigate(navigator, "register", null, 6);
+                return done;
+            // Any index without a case, including negative ones, goes up instead of failing.
+            default:
+                navigator.navigateUp();
+                return done;
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package app.navigation
+
+import view.ViewInsetsController
+import navigation.NavArgument
+import navigation.NavArgumentBuilder
+import navigation.NavController
+import navigation.NavGraph
+import navigation.NavGraphBuilder
+import navigation.NavOptionsBuilder
+import navigation.NavRouter
+import options.PopUpToBuilder
+import navutils.NavUtils
+import app.auth.ui.AuthComposables
+import app.ui.CollectionsUtils
+import functions.InputValidator
+import navgraph.ModifierUtils
+import composition.ButtonColorsHolder
+
+/**
+ * One InputValidator whose behaviour is picked by index. Indices 0 and 2 fill a NavGraphBuilder, 1
+ * and 3 set NavOptionsBuilder fields, and 4 navigates to a route string. Any other index navigates
+ * to the reset_pwd_validate route for an email. The input must have the type its branch casts to,
+ * or invoke throws ClassCastException.
+ */
+class NavGraphBlock(
+    val navController: NavController,
+    val index: Int,
+) : InputValidator {
+    /**
+     * Every branch returns Unit; the Any return type only satisfies InputValidator.
+     */
+    override fun invoke(input: Any?): Any {
+        val navController = navController
+        when (index) {
+            0 -> {
+                val builder = input as NavGraphBuilder
+                // The second ComposableScreen argument selects its branch. Indices 0 to 12 have
+                // their own branch, and any other value, such as 13 for reset_pwd_send, falls into
+                // its else branch.
+                val splashScreen = ComposableScreen(navController, 0)
+                ModifierUtils.composable(builder, "splash", null, ButtonColorsHolder(2077607569, splashScreen, true), 254)
+                // "main" is registered with AppComposables.focusedIcon directly instead of a
+                // ComposableScreen, so this route receives no navController from here.
+                val mainScreen = AppComposables.focusedIcon
+                ModifierUtils.composable(builder, "main", null, mainScreen, 254)
+                return Unit
+            }
+
+            1 -> {
+                val builder = input as NavOptionsBuilder
+                // Value is not used further.
+                val graphKey = NavGraph.graphKey
+                // Pops back to the start destination of the graph that is current when these
+                // options are built. popUpToInclusive is false, so that start destination itself
+                // stays on the stack.
+                builder.popUpToId = NavUtils.findStartDestination(navController.currentGraph()).id
+                builder.popUpToInclusive = false
+                // saveState is set on a separate PopUpToBuilder and then copied into
+                // popUpToSaveState, so the entries popped above keep their saved state.
+                val popUpTo = PopUpToBuilder(0)
+                popUpTo.saveState = true
+                builder.popUpToInclusive = false
+                builder.popUpToSaveState = popUpTo.saveState
+                // launchSingleTop keeps a second copy of the target from stacking on itself, and
+                // restoreState brings back state saved by an earlier pop with saveState.
+                builder.launchSingleTop = true
+                builder.restoreState = true
+                return Unit
+            }
+
+            2 -> {
+                val builder = input as NavGraphBuilder
+                // Each route below gets a different ComposableScreen index; swapping two indices
+                // swaps what those routes display.
+                val connectScreen = ComposableScreen(navController, 8)
+                ModifierUtils.composable(builder, "connect", null, ButtonColorsHolder(1273375918, connectScreen, true), 254)
+                val serviceScreen = AppComposables.unfocusedIcon
+                ModifierUtils.composable(builder, "service", null, serviceScreen, 254)
+                val profileScreen = ComposableScreen(navController, 9)
+                ModifierUtils.composable(builder, "profile", null, ButtonColorsHolder(-1219531738, profileScreen, true), 254)
+                val loginScreen = ComposableScreen(navController, 10)
+                ModifierUtils.composable(builder, "login", null, ButtonColorsHolder(35250279, loginScreen, true), 254)
+                val registerScreen = ComposableScreen(navController, 11)
+                ModifierUtils.composable(builder, "register", null, ButtonColorsHolder(1290032296, registerScreen, true), 254)
+                // Every argument type is built from its own freshly configured
+                // ViewInsetsController(27); no built type is shared between arguments.
+                val registerEmailSettings = ViewInsetsController(27)
+                registerEmailSettings.configure()
+                val registerEmailType = (registerEmailSettings.builder as NavArgumentBuilder).build()
+                // These names must equal the {email} and {password} placeholders in the route. On
+                // a mismatch the screen's getString call finds nothing and falls back to an empty
+                // string.
+                val registerEmailArgument = NavArgument("email", registerEmailType)
+                val registerPasswordSettings = ViewInsetsController(27)
+                registerPasswordSettings.configure()
+                val registerPasswordType = (registerPasswordSettings.builder as NavArgumentBuilder).build()
+                val registerValidateArgs = CollectionsUtils.asList(
+                    registerEmailArgument,
+                    NavArgument("password", registerPasswordType),
+                )
+                val registerValidateScreen = ComposableScreen(navController, 12)
+                // Routes with placeholders pass their argument list; routes without placeholders
+                // pass null.
+                ModifierUtils.composable(builder, "register_validate/{email}/{password}", registerValidateArgs, ButtonColorsHolder(-1750152983, registerValidateScreen, true), 252)
+                val resetPwdSendScreen = ComposableScreen(navController, 13)
+                ModifierUtils.composable(builder, "reset_pwd_send", null, ButtonColorsHolder(-495370966, resetPwdSendScreen, true), 254)
+                val resetEmailSettings = ViewInsetsController(27)
+                resetEmailSettings.configure()
+                val resetEmailType = (resetEmailSettings.builder as NavArgumentBuilder).build()
+                val resetPwdValidateArgs = AuthComposables.singletonList(
+                    NavArgument(
+                        "email",
+                        resetEmailType
+                    )
+                )
+                // Index 1 is the ComposableScreen branch that reads only the "email" argument,
+                // matching this route's single placeholder.
+                val resetPwdValidateScreen = ComposableScreen(navController, 1)
+                ModifierUtils.composable(builder, "reset_pwd_validate/{email}", resetPwdValidateArgs, ButtonColorsHolder(759411051, resetPwdValidateScreen, true), 252)
+                val resetPwdEmailSettings = ViewInsetsController(27)
+                resetPwdEmailSettings.configure()
+                val resetPwdEmailType = (resetPwdEmailSettings.builder as NavArgumentBuilder).build()
+                val resetPwdEmailArgument = NavArgument("email", resetPwdEmailType)
+                val resetPwdCodeSettings = ViewInsetsController(27)
+                resetPwdCodeSettings.configure()
+                val resetPwdCodeType = (resetPwdCodeSettings.builder as NavArgumentBuilder).build()
+                val resetPwdArgs = CollectionsUtils.asList(
+                    resetPwdEmailArgument,
+                    NavArgument("code", resetPwdCodeType),
+                )
+                val resetPwdScreen = ComposableScreen(navController, 2)
+                ModifierUtils.composable(builder, "reset_pwd/{email}/{code}", resetPwdArgs, ButtonColorsHolder(2014193068, resetPwdScreen, true), 252)
+                val settingsScreen = ComposableScreen(navController, 3)
+                ModifierUtils.composable(builder, "settings", null, ButtonColorsHolder(-1025992211, settingsScreen, true), 254)
+                val aboutScreen = ComposableScreen(navController, 4)
+                ModifierUtils.composable(builder, "about", null, ButtonColorsHolder(-1455020839, aboutScreen, true), 254)
+                val notificationsScreen = ComposableScreen(navController, 5)
+                ModifierUtils.composable(builder, "notifications", null, ButtonColorsHolder(-200238822, notificationsScreen, true), 254)
+                val supportScreen = ComposableScreen(navController, 6)
+                ModifierUtils.composable(builder, "support", null, ButtonColorsHolder(1054543195, supportScreen, true), 254)
+                val desktopScreen = ComposableScreen(navController, 7)
+                ModifierUtils.composable(builder, "desktop", null, ButtonColorsHolder(-1985642084, desktopScreen, true), 254)
+                return Unit
+            }
+
+            3 -> {
+                val builder = input as NavOptionsBuilder
+                // Value is not used further.
+                val graphKey = NavGraph.graphKey
+                // Same options as index 1: pop to the start destination without removing it, save
+                // and restore state, single top.
+                builder.popUpToId = NavUtils.findStartDestination(navController.currentGraph()).id
+                builder.popUpToInclusive = false
+                val popUpTo = PopUpToBuilder(0)
+                popUpTo.saveState = true
+                builder.popUpToInclusive = false
+                builder.popUpToSaveState = popUpTo.saveState
+                builder.launchSingleTop = true
+                builder.restoreState = true
+                return Unit
+            }
+
+            4 -> {
+                // Any route string is passed through unchanged. ComposableScreen index 9 hands
+                // this callback to AccountComponents.accountScreen.
+                val route = input as String
+                NavRouter.navigate(navController, route, null, 6)
+                return Unit
+            }
+
+            else -> {
+                val email = input as String
+                NavRouter.navigate(
+                    navController,
+                    "reset_pwd_validate/" + email,
+                    null,
+                    6
+                )
+                return Unit
+            }
+        }
+    }
+}

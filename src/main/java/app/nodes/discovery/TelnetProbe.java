@@ -1,0 +1,73 @@
+package app.nodes.discovery;
+
+import android.util.Log;
+
+import app.ui.main.AppScreens;
+
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+// Opens a TCP connection to host:port with a 3 s timeout and yields 200 on success,
+// 408 on timeout and 404 on any other failure.
+public final class TelnetProbe extends SuspendLambda implements Function2 {
+	
+	public TelnetProbe(String host, int port, Continuation completion) {
+		super(2, completion);
+		this.host = host;
+		this.port = port;
+	}
+	
+	@Override
+	public final Continuation create(Object value, Continuation completion) {
+		return new TelnetProbe(host, port, completion);
+	}
+	
+	@Override
+	public final Object invoke(Object value, Object value1) {
+		// Each call works on a fresh copy with the same host and port.
+		return ((TelnetProbe) create((CoroutineScope) value, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
+	}
+	
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		final int port = this.port;
+		final String host = this.host;
+		Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
+		AppScreens.throwIfFailure(obj);
+		try {
+			final Socket sock = new Socket();
+			// Blocks for up to 3000 ms. A null host or a port outside 0–65535 also throws here and
+			// yields 404.
+			sock.connect(new InetSocketAddress(host, port), 3000);
+			// Only reachability is tested; nothing is sent before closing.
+			sock.close();
+			Log.d("TelnetChecker", "Telnet: socket connected to " + host + ":" + port);
+			return new Integer(200);
+		} catch (SocketTimeoutException e) {
+			Log.d("TelnetChecker", "Telnet: timeout for " + host + ":" + port);
+			return new Integer(408);
+		} catch (Exception e) {
+			// The class name is logged because getMessage() may be null, e.g. "ConnectException
+			// for h:443 — Connection refused".
+			final String hostname = e.getClass().getSimpleName();
+			final StringBuilder resources = new StringBuilder();
+			resources.append("Telnet: ").append(hostname);
+			resources.append(" for ").append(host);
+			resources.append(":").append(port);
+			resources.append(" \u2014 ").append(e.getMessage());
+			Log.w("TelnetChecker", resources.toString());
+			return new Integer(404);
+		}
+	}
+	
+	public final String host;
+	public final int port;
+}

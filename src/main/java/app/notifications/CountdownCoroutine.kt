@@ -1,0 +1,20 @@
+package app.notifications
+
+import androidx.compose.runtime.MutableState
+import app.auth.ui.AuthScreens
+import kotlinx.coroutines.delay
+
+suspend fun countdown(
+    requester: m0.n_2,
+    seconds: MutableState<Int>,
+    finished: MutableState<Boolean>
+) {
+    requester.b()
+    // Counts down once per second. For example, 3 sets finished after about three seconds, and 0
+    // or less sets it at once.
+    while (AuthScreens.getIntValue(seconds) > 0) {
+        delay(1000L)
+        seconds.value = AuthScreens.getIntValue(seconds) - 1
+    }
+    finished.value = true
+}

@@ -1,0 +1,28 @@
+package app.notifications
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+
+// 通知列表的 LazyColumn 内容
+private fun LazyListScope.notificationListContent(
+    items: List<NotificationItem>,
+    isLoading: State<Boolean>,
+    hasMore: State<Boolean>
+) {
+    // 通知列表项
+    items(items.size) { index ->
+        NotificationRow(items, index)
+    }
+
+    // 加载指示器
+    if (isLoading.value) {
+        // Shown while a page load is in flight.
+        item { LoadingFooter() }
+    }
+
+    // 没有更多数据提示
+    if (!hasMore.value && items.isNotEmpty()) {
+        // Hidden on an empty list, so no results shows no footer.
+        item { NoMoreFooter() }
+    }
+}

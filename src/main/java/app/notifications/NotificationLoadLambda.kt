@@ -1,0 +1,49 @@
+package app.notifications
+
+import com.jalvolix.App
+import com.jalvolix.data.model.UserState
+import androidx.compose.runtime.MutableState
+
+/**
+ * Appends the next page of notifications and advances the page counter.
+ */
+private suspend fun notificationLoadLambda(
+    user: UserState,
+    page: MutableState<Int>,
+    items: MutableList<NotificationItem>,
+    hasMore: MutableState<Boolean>,
+    isLoading: MutableState<Boolean>
+) {
+    // Any exception leaves items, page and hasMore unchanged.
+    try {
+        val response = App.getInstance().getCoreService()
+            .webServerPool
+            .requestWithFallback(10000L) {
+                it.fetchNotifications(user.token!!, page.value, 10)
+            }
+
+        if (response != null && response.isSuccess) {
+            response.data?.let {
+                val newItems = it.rows.map { notice ->
+                    NotificationItem(
+                        title = (notice.title ?: ""),
+                        content = (notice.content ?: ""),
+                        createdTime = notice.createdTime ?: 0L
+                    )
+                }
+
+                // Uses the page just fetched, before the increment. Example: totalPages 3 and page
+                // 3 gives false.
+                hasMore.value = it.totalPages > page.value
+                items.addAll(newItems)
+                // Advances only when data arrived, so a failed request retries the same page.
+                page.value++
+            }
+        }
+
+    } catch (_: Exception) {
+    } finally {
+        // Always cleared, even on error, so the scroll collector can request again.
+        isLoading.value = false
+    }
+}

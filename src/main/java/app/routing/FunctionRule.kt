@@ -1,0 +1,18 @@
+package app.routing
+
+import app.element.ElementBase
+import app.modifier.Modifiers
+
+internal class FunctionRule(
+    val function: (Any?, Any?, Any?) -> Any?,
+) : ElementBase(), Rule {
+
+    override fun then(other: Modifier) = Modifiers.combine(this, other)
+
+    /**
+     * A leaf rule: fold applies op once to this rule, and allMatch tests only this rule.
+     */
+    override fun <R> fold(initial: R, op: (R, Rule) -> R) = op.invoke(initial, this)
+
+    override fun allMatch(predicate: (Rule) -> Boolean) = predicate.invoke(this)
+}

@@ -1,0 +1,16 @@
+package app.state
+
+import android.util.Log
+import com.jalvolix.data.api.model.ApiResponse
+
+suspend fun AppState.loadBootstrap(): ApiResponse? {
+    // Any Exception is logged and becomes null, so callers must handle a missing bootstrap.
+    return try {
+        webServerPool.requestWithFallback(5_000L) { api ->
+            fetchBootstrapCall(api)
+        }
+    } catch (e: Exception) {
+        Log.e("AppState", "getBootstrap error (non-fatal)", e)
+        null
+    }
+}

@@ -1,0 +1,17 @@
+package app.state
+
+import android.util.Log
+import com.jalvolix.data.api.model.ApiResponse
+
+suspend fun AppState.loadConfigurations(): ApiResponse? {
+    // Failures are logged as non-fatal and return null, so configurations must be treated as
+    // optional.
+    return try {
+        webServerPool.requestWithFallback(5_000L) { api ->
+            fetchConfigurationsCall(api)
+        }
+    } catch (e: Exception) {
+        Log.e("AppState", "getConfigurations error (non-fatal)", e)
+        null
+    }
+}

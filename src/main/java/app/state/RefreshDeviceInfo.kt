@@ -1,0 +1,13 @@
+package app.state
+
+import android.util.Log
+
+suspend fun AppState.refreshDeviceInfo(anonymous: Boolean) {
+    // Anonymous sessions skip the refresh; otherwise any Exception is only logged.
+    if (anonymous) return
+    try {
+        deviceRepository.refreshDeviceInfo()
+    } catch (e: Exception) {
+        Log.e("AppState", "refreshDeviceInfo error (non-fatal)", e)
+    }
+}

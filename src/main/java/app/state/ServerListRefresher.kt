@@ -1,0 +1,102 @@
+package app.state
+
+import android.util.Log
+import app.crypto.AesGcmCipher
+import com.jalvolix.data.api.model.ApiResponse
+import com.jalvolix.data.api.model.response.BootstrapResponse
+import com.jalvolix.data.api.model.response.ConfigurationInfoResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+class ServerListRefresher(
+    private val repository: AppState,
+    private val overrides: Map<*, *>,
+    private val forceRefresh: Boolean
+) {
+    /**
+     * Starts all five requests at once in the caller's scope. Only the signup and post-upgrade
+     * responses are returned; configurations and bootstrap are applied here as side effects. An
+     * exception from any awaited call propagates out of invoke.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): Pair<ApiResponse<*>?, ApiResponse<*>?> {
+        val signupDeferred = scope.async {
+            app.state.DeviceSignup(
+                forceRefresh = forceRefresh,
+                repository = repository
+            )
+        }
+        val postUpgradeDeferred = scope.async {
+            app.state.PostUpgradeRegister(
+                repository = repository,
+                overrides = overrides,
+                forceRefresh = forceRefresh
+            )
+        }
+        val deviceInfoDeferred = scope.async {
+            app.state.RefreshDeviceInfo(
+                forceRefresh = forceRefresh,
+                repository = repository
+            )
+        }
+        val configurationsDeferred = scope.async {
+            app.state.LoadConfigurations(repository = repository)
+        }
+        val bootstrapDeferred = scope.async {
+            app.state.LoadBootstrap(repository = repository)
+        }
+        val signupResponse = signupDeferred.await()
+        val postUpgradeResponse = postUpgradeDeferred.await()
+        deviceInfoDeferred.await()
+        // Runs only after signup, post-upgrade and device-info have finished, while configuration
+        // and bootstrap requests may still be in flight.
+        repository.forceLogout()
+        val configurationsResponse = configurationsDeferred.await()
+        // A null or failed response leaves both the current configuration and its stored copy
+        // untouched.
+        val resolvedConfigurations = configurationsResponse?.takeIf { it.isSuccess }
+        resolvedConfigurations?.data?.let {
+            repository.applyConfiguration(it)
+            val storage = repository.secureStorage
+            try {
+                val json = storage.json
+                val encoded = AesGcmCipher.encrypt(json.encodeToString(ConfigurationInfoResponse.serializer(), it))
+                val editor = storage.prefs.edit()
+                editor.putString("Configurations", encoded)
+                editor.remove("Configurations_expires")
+                editor.apply()
+            } catch (e: Exception) {
+                Log.e("SecureStorage", "Save error for key=Configurations", e)
+            }
+        }
+        val bootstrapResponse = bootstrapDeferred.await()
+        val resolvedBootstrap = bootstrapResponse?.takeIf { it.isSuccess }
+        resolvedBootstrap?.data?.let {
+            val apiClient = repository.getApiClient()
+            val newList = it.webServers
+            // The client switches to the new list before it is persisted, so a failed save does
+            // not undo the switch.
+            apiClient.servers = newList
+            val storage = apiClient.store.storage
+            try {
+                val json = storage.json
+                val encoded = AesGcmCipher.encrypt(json.encodeToString(BootstrapResponse.serializer(), BootstrapResponse(newList)))
+                val editor = storage.prefs.edit()
+                editor.putString("OtaWebServers", encoded)
+                editor.remove("OtaWebServers_expires")
+                editor.apply()
+            } catch (e: Exception) {
+                Log.e("SecureStorage", "Save error for key=OtaWebServers", e)
+            }
+            // Forget the sticky host once it is no longer among the refreshed servers
+            val stickyHost = apiClient.stickyHost
+            // An empty server list always clears a set sticky host.
+            if (stickyHost != null && newList.none { server -> server.host == stickyHost }) {
+                apiClient.stickyHost = null
+                apiClient.store.storage.remove("WebServerPool_StickyHost")
+            }
+            Log.d("AppState", "Bootstrap refreshed: ${it.webServers.size} servers, version=${it.version}")
+        }
+        return Pair(signupResponse, postUpgradeResponse)
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.ui.locations;
+
+import auth.AuthToken;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CredentialContinuation extends ContinuationImpl {
+  /**
+   * These fields hold values that must survive suspension points in resumeCredentials.
+   */
+  public String email;
+  public String name;
+  public String password;
+
+  public int label;
+  public Object result;
+  public AuthToken token;
+  public ConnectViewModel state;
+  public final ConnectViewModel viewModel;
+
+  public CredentialContinuation(ConnectViewModel viewModel, ContinuationImpl completion) {
+    super(completion);
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    result = $result;
+    // The high bit marks a resumption, so resumeCredentials continues at label instead of
+    // restarting.
+    label |= 0x80000000;
+    return ConnectViewModel.resumeCredentials(viewModel, this);
+  }
+}

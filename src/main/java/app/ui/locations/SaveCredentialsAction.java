@@ -1,0 +1,53 @@
+package app.ui.locations;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import sheet.SheetUi;
+
+/**
+ * Composable content lambda that renders the credentials sheet from the captured values. The
+ * constructor's trailing int is dropped.
+ */
+public final class SaveCredentialsAction implements Function2 {
+  public final String title;
+  public final String subtitle;
+  public final String message;
+  public final boolean isError;
+  public final Function0 catalog;
+  public final h0.o_2 source;
+
+  public SaveCredentialsAction(
+      String title,
+      String subtitle,
+      String message,
+      boolean isError,
+      Function0 catalog,
+      h0.o_2 source,
+      int unused) {
+    this.title = title;
+    this.subtitle = subtitle;
+    this.message = message;
+    this.isError = isError;
+    this.catalog = catalog;
+    this.source = source;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    V.p_2 composer = (V.p_2) p1;
+    ((Number) p2).intValue();
+    // The caller's $changed value is read, but a fixed flags value is passed instead.
+    SheetUi.showCredentialsSheet(
+        title,
+        subtitle,
+        message,
+        isError,
+        catalog,
+        source,
+        composer,
+        V.d_2.U(196609));
+    return Unit.INSTANCE;
+  }
+}

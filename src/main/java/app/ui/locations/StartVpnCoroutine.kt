@@ -1,0 +1,7 @@
+package app.ui.locations
+
+internal suspend fun ConnectViewModel.startVpnCoroutine(
+) {
+    // Runs startVpn with no extra setup or error handling around it.
+    startVpn()
+}

@@ -1,0 +1,43 @@
+package app.ui.locations;
+
+import U4.T_2;
+
+import V.X_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ToggleLoadingAction implements Function0 {
+  public final int kind;
+  public final ConnectViewModel viewModel;
+  public final X_2 state;
+
+  public ToggleLoadingAction(ConnectViewModel viewModel, X_2 state, int kind) {
+    this.kind = kind;
+    this.viewModel = viewModel;
+    this.state = state;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Kind 0 clears the provider error and then sets state to true. Any other kind sets state to
+    // false and then hides the dialog.
+    switch (kind) {
+      case 0:
+        {
+          T_2 showProviderError = viewModel.showProviderError;
+          showProviderError.j(null, Boolean.FALSE);
+          state.setValue(Boolean.TRUE);
+          return Unit.INSTANCE;
+        }
+      default:
+        {
+          Boolean hidden = Boolean.FALSE;
+          state.setValue(hidden);
+          T_2 showDialog = viewModel.showDialog;
+          showDialog.j(null, hidden);
+          return Unit.INSTANCE;
+        }
+    }
+  }
+}

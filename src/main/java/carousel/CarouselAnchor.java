@@ -1,0 +1,32 @@
+package carousel;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+/**
+ * Bounds of a carousel layout; {@code mode} selects which of the two variants is used.
+ */
+public final class CarouselAnchor {
+  public CarouselLayoutManager layoutManager;
+  public final int index;
+  public int mode;
+
+  public CarouselAnchor(int index) {
+    this.index = index;
+  }
+
+  public CarouselAnchor(CarouselLayoutManager layoutManager, int mode) {
+    // index is the opposite of mode: mode 1 gives 0, any other mode gives 1.
+    this(mode == 1 ? 0 : 1);
+    this.mode=mode;
+    this.layoutManager=layoutManager;
+  }
+
+
+  public final int getStartOffset(){
+    return switch (mode) {
+      case 0 -> 0;
+      // Non-zero modes start at n only when I0() holds, else at 0.
+      default -> layoutManager.I0()?layoutManager.n : 0;
+    };
+  }
+}

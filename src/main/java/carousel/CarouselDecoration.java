@@ -1,0 +1,97 @@
+package carousel;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.U_2;
+
+import colors.ColorMath;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class CarouselDecoration extends U_2 {
+
+	public final Paint paint = new Paint();
+
+	public final List<DownloadCancelAction> items = Collections.unmodifiableList(new ArrayList<>());
+
+	public CarouselDecoration() {
+		paint.setStrokeWidth(5f);
+		paint.setColor(Color.MAGENTA);
+	}
+
+	@Override
+	public final void h(Canvas c, RecyclerView parent) {
+		// Replaces the 5 px width set in the constructor on every draw.
+		paint.setStrokeWidth(parent.getResources().getDimension(2131165423));
+		for (DownloadCancelAction item : items) {
+			paint.setColor(ColorMath.blend(Color.MAGENTA, 0f, Color.BLUE));
+
+			// True draws a vertical line at x = 0, otherwise a horizontal line at y = 0.
+			if (((CarouselLayoutManager) parent.getLayoutManager()).H0()) {
+				CarouselAnchor startAnchor = ((CarouselLayoutManager) parent.getLayoutManager()).q;
+				int top;
+				switch (startAnchor.mode) {
+					case 0:
+						top = 0;
+						break;
+					default:
+						top = startAnchor.layoutManager.K();
+						break;
+				}
+				// Same anchor q as the start, so one mode decides both ends.
+				CarouselAnchor endAnchor = ((CarouselLayoutManager) parent.getLayoutManager()).q;
+				int bottom;
+				switch (endAnchor.mode) {
+					case 0:
+						bottom = endAnchor.layoutManager.o;
+						break;
+					default:
+						// Stops H() short of o, e.g. o = 1000 and H() = 40 give bottom 960.
+						bottom = endAnchor.layoutManager.o - endAnchor.layoutManager.H();
+						break;
+				}
+				c.drawLine(
+						0,
+						top,
+						0,
+						bottom,
+						paint);
+			} else {
+				CarouselAnchor startAnchor = ((CarouselLayoutManager) parent.getLayoutManager()).q;
+				int left;
+				switch (startAnchor.mode) {
+					case 0:
+						left = startAnchor.layoutManager.I();
+						break;
+					default:
+						left = 0;
+						break;
+				}
+				CarouselAnchor endAnchor = ((CarouselLayoutManager) parent.getLayoutManager()).q;
+				int right;
+				switch (endAnchor.mode) {
+					case 0:
+						// Stops J() short of n, e.g. n = 1080 and J() = 30 give right 1050.
+						right = endAnchor.layoutManager.n - endAnchor.layoutManager.J();
+						break;
+					default:
+						right = endAnchor.layoutManager.n;
+						break;
+				}
+				c.drawLine(
+						left,
+						0,
+						right,
+						0,
+						paint);
+			}
+		}
+	}
+}

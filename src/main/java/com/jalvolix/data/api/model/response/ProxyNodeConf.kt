@@ -1,0 +1,9 @@
+package com.jalvolix.data.api.model.response
+
+import kotlinx.serialization.Serializable
+
+// Polymorphic over ShadowsocksConf, TrojanConf and VlessConf
+@Serializable
+sealed interface ProxyNodeConf {
+
+}

@@ -1,0 +1,23 @@
+package com.jalvolix.data.api.model.response
+
+import node.NodeConfig
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * "vless" is this class's serial name, which identifies it when decoded polymorphically as
+ * NodeConfig; an absent serverPort becomes 0.
+ */
+@Serializable
+@SerialName("vless")
+data class VlessConf(
+    override val nodeId: String? = null,
+    val tag: String? = null,
+    override val server: String? = null,
+    override val serverPort: Int = 0,
+    val uuid: String? = null,
+    val flow: String? = null,
+    val tls: TlsConf? = null,
+    val transport: TransportConf? = null,
+    override val location: NodeLocation? = null
+) : NodeConfig

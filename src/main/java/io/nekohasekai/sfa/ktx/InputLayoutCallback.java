@@ -1,0 +1,22 @@
+package io.nekohasekai.sfa.ktx;
+
+import inputs.InputLayoutListener;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Like ValidatedInputLayoutCallback but without a validator. It passes the captured layout and the
+ * layout being validated.
+ */
+public final class InputLayoutCallback implements InputLayoutListener {
+    public final TextInputLayout layout;
+
+    public InputLayoutCallback(TextInputLayout textInputLayout) {
+        this.layout = textInputLayout;
+    }
+
+    @Override
+    public final void validate(TextInputLayout it) {
+        InputsKt.handleInputLayout(this.layout, it);
+    }
+}

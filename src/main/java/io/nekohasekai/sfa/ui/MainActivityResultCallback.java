@@ -1,0 +1,35 @@
+package io.nekohasekai.sfa.ui;
+
+import result.ResultCallback;
+
+/**
+ * Routes a result by type. Types 0, 1 and 2 go to the three permission handlers, and anything else
+ * goes to onLauncherResult. Every branch casts result to Boolean.
+ */
+public final class MainActivityResultCallback implements ResultCallback {
+    public final int type;
+    public final MainActivity activity;
+
+    public MainActivityResultCallback(MainActivity act, int type) {
+        this.type = type;
+        this.activity = act;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        switch (type) {
+            case 0:
+                MainActivity.onPermissionResult(activity, (Boolean) result);
+                break;
+            case 1:
+                MainActivity.onPermissionRequestResult(activity, (Boolean) result);
+                break;
+            case 2:
+                MainActivity.onPermissionGrantResult(activity, (Boolean) result);
+                break;
+            default:
+                MainActivity.onLauncherResult(activity, (Boolean) result);
+                break;
+        }
+    }
+}
