@@ -1,12 +1,12 @@
 package io.nekohasekai.sfa.ui;
 
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Routes a result by type. Types 0, 1 and 2 go to the three permission handlers, and anything else
  * goes to onLauncherResult. Every branch casts result to Boolean.
  */
-public final class MainActivityResultCallback implements ResultCallback {
+public final class MainActivityResultCallback implements ActivityResultCallback {
     public final int type;
     public final MainActivity activity;
 
