@@ -7,14 +7,14 @@ import app.material.TopBar;
 
 import app.dispatch.ComposeUpdater;
 import app.dispatch.ComposerConstants;
-import app.dispatch.ComposerImpl;
-import app.dispatch.RecomposeScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.navhost.NavBackStack;
-import app.navhost.NavBackStackEntry;
-import app.navhost.NavController;
-import app.navhost.NavDestination;
-import app.navhost.Navigator;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
 
 import app.auth.ui.OnboardingPagesLambda;
 
@@ -29,7 +29,7 @@ import app.ui.locations.LocationItemContent;
 
 import app.composables.ComposableLambdas;
 
-import app.functions.InputValidator;
+import kotlin.jvm.functions.Function1;
 
 import app.theme.StatusBarStyle;
 
@@ -67,11 +67,11 @@ public abstract class AppScreens {
         routeNames = SetUtils.toSet(routes);
     }
 
-    public static final void splashScreen(int realIx, ComposerImpl $composer) {
+    public static final void splashScreen(int realIx, Composer $composer) {
         $composer.startRestartGroup(1071895342);
         // The body is skipped only when realIx is 0 and the composer allows skipping. Any non-zero
         // realIx forces it to run.
-        if (realIx != 0 || !$composer.skipping()) {
+        if (realIx != 0 || !$composer.getSkipping()) {
             NavController navController = NavControllerFactory.rememberNavController(new Navigator[0], $composer);
             $composer.startReplaceableGroup(388330275);
             boolean changed = $composer.changedInstance(navController);
@@ -82,34 +82,34 @@ public abstract class AppScreens {
                 highlightContent1 = new NavGraphBlock(navController, 0);
                 $composer.updateRememberedValue(highlightContent1);
             }
-            InputValidator graphBuilder = (InputValidator) highlightContent1;
-            $composer.endReplaceableGroup(false);
+            Function1 graphBuilder = (Function1) highlightContent1;
+            $composer.endReplaceableGroup();
             NavHostFactory.NavHost(navController, "splash", null, null, null, null, null, null, graphBuilder, $composer, 0, 1020);
         } else {
             $composer.skipToGroupEnd();
         }
-        RecomposeScope scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
             // endRestartGroup can return null. When it doesn't, the scope keeps realIx with
             // selector 8 for restarting.
-            scope.updateBlock = new EmptyNodeList(realIx, 8);
+            scope.updateScope(new EmptyNodeList(realIx, 8));
         }
     }
 
-    public static final void mainScreen(int index, ComposerImpl $composer) {
+    public static final void mainScreen(int index, Composer $composer) {
         $composer.startRestartGroup(1568391098);
-        if (index != 0 || !$composer.skipping()) {
+        if (index != 0 || !$composer.getSkipping()) {
             StatusBarStyle.apply(6, $composer, true);
-            NavBackStack navController = NavControllerFactory.rememberNavController(new Navigator[0], $composer);
+            NavHostController navController = NavControllerFactory.rememberNavController(new Navigator[0], $composer);
             // The route stays null until the back stack has an entry with a destination.
             NavBackStackEntry entry = (NavBackStackEntry) ComposeUpdater.collectAsState(
-                    navController.entries,
+                    navController.getCurrentBackStackEntryFlow(),
                     null,
                     null, $composer, 48, 2).getValue();
             NavDestination destination;
             String currentRoute;
-            if (entry != null && (destination = entry.destination) != null) {
-                currentRoute = destination.route;
+            if (entry != null && (destination = entry.getDestination()) != null) {
+                currentRoute = destination.getRoute();
             } else {
                 currentRoute = null;
             }
@@ -122,31 +122,31 @@ public abstract class AppScreens {
         } else {
             $composer.skipToGroupEnd();
         }
-        RecomposeScope scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
             // Selector 9 keeps this restart distinct from splashScreen's 8.
-            scope.updateBlock = new EmptyNodeList(index, 9);
+            scope.updateScope(new EmptyNodeList(index, 9));
         }
     }
 
-    public static final void topBarTitle(NavController navController, String route, ComposerImpl $composer, int $changed) {
+    public static final void topBarTitle(NavController navController, String route, Composer $composer, int $changed) {
         $composer.startRestartGroup(428892251);
         // navController adds 4 if changed, else 2. route adds 32 if changed, else 16. The mask
         // 0x13 keeps 16, 2 and 1. With both unchanged, 2|16 = 18, so the body may be skipped. With
         // only navController changed, 4|16 masks to 16, so it is drawn.
         if (((($composer.changedInstance(navController) ? 4 : 2) | $changed
-                | ($composer.changed(route) ? 32 : 16)) & 0x13) == 18 && $composer.skipping()) {
+                | ($composer.changed(route) ? 32 : 16)) & 0x13) == 18 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             TopBar.show(null, ColorValue.Default, 0L, 0, null,
                     ComposableLambdas.rememberComposable(1958606658, new DownloadPanel(route, navController), $composer),
                     $composer, 199728);
         }
-        RecomposeScope scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the caller's $changed, not the computed flags.
             DispatchAction block = new DispatchAction($changed, 1, navController, route);
-            scope.updateBlock = block;
+            scope.updateScope(block);
         }
     }
 }

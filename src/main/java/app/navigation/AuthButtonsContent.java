@@ -3,36 +3,34 @@ package app.navigation;
 import app.auth.ui.DispatchingAction;
 
 import app.dispatch.ComposerConstants;
-import app.dispatch.ComposerImpl;
-import app.dispatch.EmptyMarker;
-import app.dispatch.ValueState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import app.graphics.ColorUtils;
 
 import app.notifications.AccountComponents;
 import app.notifications.ProfileActionLambda;
 
-import app.routing.Modifier;
-import app.routing.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import app.text.StringResources;
 
 import app.resources.PainterResources;
 
-import app.functions.ApiCall;
-import app.functions.InputValidator;
-import app.functions.Initializer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.painting.PainterHolder;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import app.core.Done;
+import kotlin.Unit;
 
 /**
  * kind selects the body. 0 draws a bottom-nav icon from a BottomNavItem and a String. Any other
  * value draws two account rows from an InputValidator and a ValueState. Fields that don't match
  * the kind fail with ClassCastException.
  */
-public final class AuthButtonsContent implements ApiCall {
+public final class AuthButtonsContent implements Function2 {
     public final int kind;
     public final boolean enabled;
     public final Object source;
@@ -48,50 +46,50 @@ public final class AuthButtonsContent implements ApiCall {
     @Override
     public Object invoke(Object p1, Object p2) {
         if (kind == 0) {
-            ComposerImpl composer = (ComposerImpl) p1;
+            Composer composer = (Composer) p1;
             // The body is skipped only when the low two flag bits equal 2 and the composer allows
             // skipping. Otherwise it is drawn again.
-            if ((((Number) p2).intValue() & 3) == 2 && composer.skipping()) {
+            if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
                 BottomNavItem item = (BottomNavItem) this.source;
                 // When enabled is true the focused icon is used, otherwise the plain one.
                 int iconRes = this.enabled ? item.iconFocusRes : item.iconRes;
-                PainterHolder painter = PainterResources.rememberPainter(iconRes, 0, composer);
+                Painter painter = PainterResources.rememberPainter(iconRes, 0, composer);
                 Modifier modifier = androidx.compose.foundation.layout.b_2.g(
-                        androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 20), 0.0f, 5, 0.0f, 0.0f, 13);
+                        androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 20), 0.0f, 5, 0.0f, 0.0f, 13);
                 io.sentry.config.a_2.b(painter, (String) this.holder, modifier, null, null, 0.0f, null, composer, 384, 120);
             }
-            return Done.INSTANCE;
+            return Unit.INSTANCE;
         }
         // Any non-zero kind lands here. holder must hold a Boolean, and a null value fails on
         // unboxing.
-        ComposerImpl composer = (ComposerImpl) p1;
-        if ((((Number) p2).intValue() & 3) == 2 && composer.skipping()) {
+        Composer composer = (Composer) p1;
+        if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Done.INSTANCE;
+            return Unit.INSTANCE;
         }
         {
             long fg = ColorUtils.color(4294961384L);
             long borderColor = AccountComponents.dividerColor;
             String title = StringResources.stringResource(2131951987, composer);
-            boolean checked = (Boolean) ((ValueState) this.holder).getValue();
+            boolean checked = (Boolean) ((State) this.holder).getValue();
             // The click action is rebuilt only when enabled or source changes, or when the slot is
             // still Empty. Otherwise the same instance is reused across recompositions. Each start
             // needs its matching endReplaceableGroup before the next call.
             composer.startReplaceableGroup(-1340388953);
             boolean cond = enabled;
             boolean changed1 = composer.changed(cond);
-            InputValidator src1 = (InputValidator) source;
+            Function1 src1 = (Function1) source;
             boolean changed2 = composer.changed(src1);
             Object rv = composer.rememberedValue();
-            EmptyMarker EMPTY = ComposerConstants.Empty;
+            Object EMPTY = ComposerConstants.Empty;
             if ((changed1 | changed2) || rv == EMPTY) {
                 rv = new DispatchingAction(cond, src1, 1);
                 composer.updateRememberedValue(rv);
             }
-            Initializer onClick = (Initializer) rv;
-            composer.endReplaceableGroup(false);
+            Function0 onClick = (Function0) rv;
+            composer.endReplaceableGroup();
             AccountComponents.infoRow(fg, 2131230915, borderColor, title, checked, null, onClick, composer, 390, 32);
 
             AccountComponents.loadingIndicator(0, composer);
@@ -108,11 +106,11 @@ public final class AuthButtonsContent implements ApiCall {
                 rv = new ProfileActionLambda(src1, 1);
                 composer.updateRememberedValue(rv);
             }
-            Initializer onClick2 = (Initializer) rv;
-            composer.endReplaceableGroup(false);
+            Function0 onClick2 = (Function0) rv;
+            composer.endReplaceableGroup();
             // This row always passes false where the first row passes the ValueState value.
             AccountComponents.infoRow(cardColor, 2131230917, logoutColor, logoutTitle, false, null, onClick2, composer, 390, 48);
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

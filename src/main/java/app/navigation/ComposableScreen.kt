@@ -6,11 +6,16 @@ import functions.Initializer
 import functions.InputValidator
 import navigation.NavBackStackEntry
 import navigation.NavController
+import navigation.arguments
 import animation.ComposableScope
 import app.dispatch.ComposableContext
+import app.dispatch.endReplaceGroup
 import app.dispatch.ComposerConstants
 import app.auth.ui.AuthComposables
-import app.auth.ui.AuthScreens
+import app.auth.ui.showSendCodeScreen
+import app.auth.ui.showSetPasswordScreen
+import app.auth.ui.showSplashScreen
+import app.auth.ui.showVerifyCodeScreen
 import app.auth.ui.RegisterScreens
 import app.auth.ui.RegisterValidateScreens
 import app.ui.main.AppScreens
@@ -62,7 +67,7 @@ class ComposableScreen(
                 // endReplaceGroup must close the group opened above before the next group starts;
                 // unbalanced start and end calls would shift every later slot.
                 composableContext.endReplaceGroup(false)
-                AuthScreens.showInitScreen(appCall, composableContext, 0)
+                showSplashScreen(appCall, composableContext, 0)
                 return Unit
             }
 
@@ -101,7 +106,7 @@ class ComposableScreen(
                 }
                 val appCall2 = remembered as Initializer
                 composableContext.endReplaceGroup(false)
-                AuthScreens.showValidatedScreen(email, appCall, appCall2, composableContext, 0)
+                showVerifyCodeScreen(email, appCall, appCall2, composableContext, 0)
                 return Unit
             }
 
@@ -140,7 +145,7 @@ class ComposableScreen(
                 }
                 val appCall2 = remembered as Initializer
                 composableContext.endReplaceGroup(false)
-                AuthScreens.showVerificationForm(
+                showSetPasswordScreen(
                     email,
                     code,
                     appCall,
@@ -494,7 +499,7 @@ class ComposableScreen(
                 }
                 val appCall3 = remembered2 as Initializer
                 composableContext.endReplaceGroup(false)
-                AuthScreens.showCodeSentScreen(appCall, appCall2, appCall3, composableContext, 0)
+                showSendCodeScreen(appCall, appCall2, appCall3, composableContext, 0)
                 return Unit
             }
         }

@@ -1,22 +1,22 @@
 package app.navigation;
 
 import app.navhost.NavBackStack;
-import app.navhost.NavController;
+import androidx.navigation.NavController;
 
 import app.resources.PainterResources;
 
 import app.navoptions.NavOptionsBlock;
 
-import app.functions.Initializer;
+import kotlin.jvm.functions.Function0;
 
-import app.core.Done;
+import kotlin.Unit;
 
 /**
  * Each caseIndex maps to one fixed navigation step, and every branch returns Done.INSTANCE. Cases
  * 3, 14, 17 and 19 clear back to "login". Case 16 clears back to "profile". Cases 0, 1, 11 and 12
  * navigate forward.
  */
-public final class NavAction implements Initializer {
+public final class NavAction implements Function0 {
     public final int caseIndex;
     public final NavController navigator;
 
@@ -28,7 +28,7 @@ public final class NavAction implements Initializer {
     @Override
     public Object invoke() {
         NavController nc;
-        Done done = Done.INSTANCE;
+        Unit done = Unit.INSTANCE;
         switch (caseIndex) {
             // All clear-back branches pass false as the last argument.
             case 16:

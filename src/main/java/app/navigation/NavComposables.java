@@ -1,18 +1,19 @@
 package app.navigation;
 
-import app.composables.ButtonColorsHolder;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Two holders are built once at class load, one per NavIcon state, each with its own fixed key.
  */
 public abstract class NavComposables {
-    public static final ButtonColorsHolder focusedIcon;
-    public static final ButtonColorsHolder unfocusedIcon;
+    public static final ComposableLambda focusedIcon;
+    public static final ComposableLambda unfocusedIcon;
 
     static {
         NavIcon arg0 = NavIcon.FOCUSED;
-        focusedIcon = new ButtonColorsHolder(-1826377912, arg0, false);
+        focusedIcon = ComposableLambdaKt.composableLambdaInstance(-1826377912, false, arg0);
         NavIcon arg0_1 = NavIcon.UNFOCUSED;
-        unfocusedIcon = new ButtonColorsHolder(1820653541, arg0_1, false);
+        unfocusedIcon = ComposableLambdaKt.composableLambdaInstance(1820653541, false, arg0_1);
     }
 }

@@ -8,9 +8,8 @@ import navigation.NavGraph
 import navigation.NavGraphBuilder
 import navigation.NavOptionsBuilder
 import navigation.NavRouter
-import options.PopUpToBuilder
-import navutils.NavUtils
-import app.auth.ui.AuthComposables
+import navigation.currentGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import app.ui.CollectionsUtils
 import functions.InputValidator
 import navgraph.ModifierUtils
@@ -41,26 +40,20 @@ class NavGraphBlock(
                 ModifierUtils.composable(builder, "splash", null, ButtonColorsHolder(2077607569, splashScreen, true), 254)
                 // "main" is registered with AppComposables.focusedIcon directly instead of a
                 // ComposableScreen, so this route receives no navController from here.
-                val mainScreen = AppComposables.focusedIcon
+                val mainScreen = NavComposables.focusedIcon
                 ModifierUtils.composable(builder, "main", null, mainScreen, 254)
                 return Unit
             }
 
             1 -> {
                 val builder = input as NavOptionsBuilder
-                // Value is not used further.
-                val graphKey = NavGraph.graphKey
                 // Pops back to the start destination of the graph that is current when these
-                // options are built. popUpToInclusive is false, so that start destination itself
-                // stays on the stack.
-                builder.popUpToId = NavUtils.findStartDestination(navController.currentGraph()).id
-                builder.popUpToInclusive = false
-                // saveState is set on a separate PopUpToBuilder and then copied into
-                // popUpToSaveState, so the entries popped above keep their saved state.
-                val popUpTo = PopUpToBuilder(0)
-                popUpTo.saveState = true
-                builder.popUpToInclusive = false
-                builder.popUpToSaveState = popUpTo.saveState
+                // options are built. inclusive stays false, so that start destination itself
+                // stays on the stack. saveState is set on the PopUpToBuilder, so the entries
+                // popped above keep their saved state.
+                builder.popUpTo(navController.currentGraph().findStartDestination().id) {
+                    saveState = true
+                }
                 // launchSingleTop keeps a second copy of the target from stacking on itself, and
                 // restoreState brings back state saved by an earlier pop with saveState.
                 builder.launchSingleTop = true
@@ -74,7 +67,7 @@ class NavGraphBlock(
                 // swaps what those routes display.
                 val connectScreen = ComposableScreen(navController, 8)
                 ModifierUtils.composable(builder, "connect", null, ButtonColorsHolder(1273375918, connectScreen, true), 254)
-                val serviceScreen = AppComposables.unfocusedIcon
+                val serviceScreen = NavComposables.unfocusedIcon
                 ModifierUtils.composable(builder, "service", null, serviceScreen, 254)
                 val profileScreen = ComposableScreen(navController, 9)
                 ModifierUtils.composable(builder, "profile", null, ButtonColorsHolder(-1219531738, profileScreen, true), 254)
@@ -107,7 +100,7 @@ class NavGraphBlock(
                 val resetEmailSettings = ViewInsetsController(27)
                 resetEmailSettings.configure()
                 val resetEmailType = (resetEmailSettings.builder as NavArgumentBuilder).build()
-                val resetPwdValidateArgs = AuthComposables.singletonList(
+                val resetPwdValidateArgs = CollectionsUtils.asList(
                     NavArgument(
                         "email",
                         resetEmailType
@@ -145,16 +138,11 @@ class NavGraphBlock(
 
             3 -> {
                 val builder = input as NavOptionsBuilder
-                // Value is not used further.
-                val graphKey = NavGraph.graphKey
                 // Same options as index 1: pop to the start destination without removing it, save
                 // and restore state, single top.
-                builder.popUpToId = NavUtils.findStartDestination(navController.currentGraph()).id
-                builder.popUpToInclusive = false
-                val popUpTo = PopUpToBuilder(0)
-                popUpTo.saveState = true
-                builder.popUpToInclusive = false
-                builder.popUpToSaveState = popUpTo.saveState
+                builder.popUpTo(navController.currentGraph().findStartDestination().id) {
+                    saveState = true
+                }
                 builder.launchSingleTop = true
                 builder.restoreState = true
                 return Unit

@@ -39,8 +39,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.concurrent.ThreadFactoryImpl
 import app.upgrade.UpgradeDialogCard
-import app.upgrade.versionCode
-import app.upgrade.versionName
+import app.util.appVersionName as versionName
+import app.util.buildVersionCode as versionCode
+import androidx.compose.runtime.Composer
+import composition.compose
 import com.jalvolix.App
 import java.io.File
 import java.io.FileOutputStream
@@ -136,6 +138,15 @@ fun UpgradeContent(onDismiss: () -> Unit) {
             }
         }
     }
+}
+
+/**
+ * The About page as the route table calls it, with the composer it hands over.
+ */
+object AppUtils {
+    @JvmStatic
+    fun UpgradeContent(onDismiss: () -> Any?, composer: Composer, changed: Int) =
+        composer.compose { app.ui.UpgradeContent { onDismiss() } }
 }
 
 /**

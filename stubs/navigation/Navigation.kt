@@ -1,0 +1,31 @@
+// Joins the invented package navigation.* to androidx.navigation (NavController, NavGraph, NavGraphBuilder,
+// NavOptionsBuilder, NavBackStackEntry, navArgument, NavController.navigate).
+package navigation
+
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavOptions
+import androidx.navigation.navArgument
+
+typealias NavController = androidx.navigation.NavController
+typealias NavGraph = androidx.navigation.NavGraph
+typealias NavGraphBuilder = androidx.navigation.NavGraphBuilder
+typealias NavOptionsBuilder = androidx.navigation.NavOptionsBuilder
+typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
+typealias NavArgumentBuilder = androidx.navigation.NavArgumentBuilder
+
+fun androidx.navigation.NavController.currentGraph(): androidx.navigation.NavGraph = graph
+
+fun androidx.navigation.NavBackStackEntry.arguments(): android.os.Bundle? = arguments
+
+// The NamedNavArgument that navArgument(name) { ... } builds from an already built argument
+fun NavArgument(name: String, argument: androidx.navigation.NavArgument): NamedNavArgument = navArgument(name) {
+    type = argument.type
+    nullable = argument.isNullable
+    if (argument.isDefaultValuePresent) defaultValue = argument.defaultValue
+}
+
+object NavRouter {
+    @JvmStatic
+    fun navigate(navController: androidx.navigation.NavController, route: String, options: NavOptions?, mask: Int) =
+        navController.navigate(route, options)
+}
