@@ -46,7 +46,7 @@ public final class ActionDialogAction implements Function2 {
     switch (kind) {
       case 0:
         {
-          V.p_2 $composer2 = (V.p_2) $composer;
+          androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) $composer;
           ((Number) $changed).intValue();
           // The trailing int passed to the constructor is never stored.
           LocationUi.LocationSheet(showSheet, deviceResult, connectState, isConnecting, onDeviceClick, onRetry, onSuccess, $composer2, V.d_2.U(1));
@@ -54,7 +54,7 @@ public final class ActionDialogAction implements Function2 {
         }
       default:
         {
-          V.p_2 $composer2 = (V.p_2) $composer;
+          androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) $composer;
           ((Number) $changed).intValue();
           LocationUi.LocationSheet(showSheet, deviceResult, connectState, isConnecting, onDeviceClick, onRetry, onSuccess, $composer2, V.d_2.U(1));
           return Unit.INSTANCE;

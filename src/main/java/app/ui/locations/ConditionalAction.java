@@ -32,7 +32,7 @@ public final class ConditionalAction implements Function0 {
       onTrue.invoke();
     } else {
       // server must be non-null on this branch; only its locationId is passed on.
-      onFalse.invoke(server.locationId);
+      onFalse.invoke(server.getLocationId());
     }
     return Unit.INSTANCE;
   }

@@ -1,5 +1,7 @@
 package app.ui.locations;
 
+import app.vpn.ConnectionState;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend predicate over a connection state. It returns true only for Disconnected and never
  * suspends.
  */
-public final class DisconnectedCheck extends SuspendLambda implements Function2
+public final class DisconnectedCheck extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object connectionState;
 

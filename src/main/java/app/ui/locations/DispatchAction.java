@@ -29,7 +29,7 @@ public final class DispatchAction implements Function2 {
   @Override
   public final Object invoke(Object p1, Object p2) {
     int kind = this.kind;
-    V.p_2 composer = (V.p_2) p1;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
     ((Number) p2).intValue();
     switch (kind) {
       case 0:

@@ -72,20 +72,19 @@ internal fun ColumnScope.LocationSheetContent(
         // Caps the list at sheetHeight dp so long lists scroll inside the sheet instead of growing
         // past it. sheetHeight is already in dp units, e.g. 640f becomes 640.dp.
         LazyColumn(modifier = Modifier.heightIn(max = sheetHeight.dp)) {
-            // Selection is by countryCode equality. If selectedCode matches no entry, no row shows
-            // a check, and duplicate codes would check every match.
+            // Selection is by locationId, the key the view model stores and connects with. If
+            // selectedCode matches no entry, no row shows a check.
             items(locations) { location ->
                 LocationItem(
                     location = location,
-                    selected = location.countryCode == selectedCode,
+                    selected = location.locationId == selectedCode,
                     locked = location.isPremium && !isVip,
                     onClick = {
                         // Premium locations are only selectable for VIP users.
                         if (!location.isPremium || isVip) {
-                            // Only the country code is passed on, so callers identify locations by
-                            // countryCode. This branch is the exact negation of locked above, so
-                            // the VIP badge and the tap outcome always agree.
-                            onSelect(location.countryCode)
+                            // Only the location id is passed on. This branch is the exact negation
+                            // of locked above, so the VIP badge and the tap outcome always agree.
+                            onSelect(location.locationId)
                         } else {
                             onLockedTap()
                         }

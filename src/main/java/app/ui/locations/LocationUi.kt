@@ -1,3 +1,5 @@
+@file:JvmName("LocationUi")
+
 package app.ui.locations
 
 import androidx.compose.foundation.Image
@@ -64,6 +66,8 @@ internal fun LocationSheet(
     }
 }
 
+// Java (TextStyleAction) calls it by this name; the Dp/TextUnit parameters would mangle it
+@JvmName("FeatureChip")
 @Composable
 internal fun FeatureChip(
     feature: String,

@@ -3,6 +3,8 @@ package app.ui.locations
 import android.util.Log
 import app.crypto.AesGcmCipher
 import com.jalvolix.App
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.builtins.serializer
 
 /**
@@ -39,4 +41,12 @@ internal fun ConnectViewModel.membershipReminderCoroutine(
     if (value != true) {
         managerFlow.value = true
     }
+}
+
+// The launch block UserStateObserver starts the reminder with
+internal class MembershipReminderCoroutine(
+    private val viewModel: ConnectViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.membershipReminderCoroutine()
 }

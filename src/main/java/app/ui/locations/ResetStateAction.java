@@ -1,15 +1,15 @@
 package app.ui.locations;
 
-import V.X_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ResetStateAction implements Function0 {
   public final int kind;
-  public final X_2 state;
+  public final MutableState state;
 
-  public ResetStateAction(X_2 state, int kind) {
+  public ResetStateAction(MutableState state, int kind) {
     this.kind = kind;
     this.state = state;
   }

@@ -16,7 +16,7 @@ public final class SaveCredentialsAction implements Function2 {
   public final String message;
   public final boolean isError;
   public final Function0 catalog;
-  public final h0.o_2 source;
+  public final androidx.compose.ui.Modifier source;
 
   public SaveCredentialsAction(
       String title,
@@ -24,7 +24,7 @@ public final class SaveCredentialsAction implements Function2 {
       String message,
       boolean isError,
       Function0 catalog,
-      h0.o_2 source,
+      androidx.compose.ui.Modifier source,
       int unused) {
     this.title = title;
     this.subtitle = subtitle;
@@ -36,7 +36,7 @@ public final class SaveCredentialsAction implements Function2 {
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    V.p_2 composer = (V.p_2) p1;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
     ((Number) p2).intValue();
     // The caller's $changed value is read, but a fixed flags value is passed instead.
     SheetUi.showCredentialsSheet(

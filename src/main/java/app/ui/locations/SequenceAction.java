@@ -1,6 +1,6 @@
 package app.ui.locations;
 
-import V.X_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 public final class SequenceAction implements Function0 {
   public final int kind;
   public final Function0 action;
-  public final X_2 state;
+  public final MutableState state;
 
-  public SequenceAction(Function0 action, X_2 state, int kind) {
+  public SequenceAction(Function0 action, MutableState state, int kind) {
     this.kind = kind;
     this.action = action;
     this.state = state;

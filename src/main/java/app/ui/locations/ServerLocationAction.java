@@ -39,7 +39,7 @@ public final class ServerLocationAction implements Function2 {
     switch (kind) {
       case 0:
         {
-          V.p_2 $composer2 = (V.p_2) $composer;
+          androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) $composer;
           ((Number) $changed).intValue();
           // The caller's $changed value is read, but a fixed flags value is passed on.
           LocationUi.LocationItem((ServerLocation) location, this.isSelected, this.isConnected, onClick, $composer2, V.d_2.U(1));
@@ -47,7 +47,7 @@ public final class ServerLocationAction implements Function2 {
         }
       default:
         {
-          V.p_2 $composer2 = (V.p_2) $composer;
+          androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) $composer;
           ((Number) $changed).intValue();
           NotificationUi.NotificationItem((String) location, this.isSelected, this.isConnected, onClick, $composer2, V.d_2.U(1));
           return Unit.INSTANCE;

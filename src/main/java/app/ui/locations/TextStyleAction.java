@@ -35,7 +35,7 @@ public final class TextStyleAction implements Function2 {
 
   @Override
   public final Object invoke(Object $composer, Object $changed) {
-    V.p_2 $composer2 = (V.p_2) $composer;
+    androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) $composer;
     ((Number) $changed).intValue();
     String str = text;
     long j = statusColor;

@@ -2,7 +2,7 @@ package app.ui.locations;
 
 import U4.T_2;
 
-import V.X_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleLoadingAction implements Function0 {
   public final int kind;
   public final ConnectViewModel viewModel;
-  public final X_2 state;
+  public final MutableState state;
 
-  public ToggleLoadingAction(ConnectViewModel viewModel, X_2 state, int kind) {
+  public ToggleLoadingAction(ConnectViewModel viewModel, MutableState state, int kind) {
     this.kind = kind;
     this.viewModel = viewModel;
     this.state = state;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Runs on each user-state emission. It launches a refresh and, for paid users close to expiry, a
  * membership reminder.
  */
-public final class UserStateObserver extends SuspendLambda implements Function2 {
+public final class UserStateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ConnectViewModel viewModel;
 
   public UserStateObserver(ConnectViewModel viewModel, Continuation completion) {
@@ -30,7 +30,7 @@ public final class UserStateObserver extends SuspendLambda implements Function2 
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    UserStateObserver observer = (UserStateObserver) create((R4.A_2) p1, (Continuation) p2);
+    UserStateObserver observer = (UserStateObserver) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2);
     Unit unit = Unit.INSTANCE;
     // The suspend result is ignored, and Unit is always returned.
     observer.invokeSuspend(unit);
@@ -51,9 +51,9 @@ public final class UserStateObserver extends SuspendLambda implements Function2 
         null,
         new RefreshCoroutine(refresh, null),
         3);
-    UserState userStateInfo = ConnectViewModel.getCurrentState().userState;
-    if (userStateInfo.isPaid) {
-      int days = userStateInfo.remainingDays;
+    UserState userStateInfo = ConnectViewModel.getCurrentState().getUserState();
+    if (userStateInfo.isPaid()) {
+      int days = userStateInfo.getRemainingDays();
       // Only 1 to 6 remaining days qualify. Zero days, or seven or more, trigger no reminder.
       if (days >= 1 && days < 7) {
         R4.C_2.t(

@@ -14,4 +14,7 @@ data class ServerLocation(
     val fnetAvailable: Boolean = false,
     val pnetAvailable: Boolean = false,
     val features: List<String> = emptyList(),
-)
+) {
+    // Locations without free-network access are for paying members only
+    val isPremium: Boolean get() = !fnetAvailable
+}

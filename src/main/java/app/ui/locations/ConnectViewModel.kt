@@ -1,0 +1,139 @@
+package app.ui.locations
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.crypto.AesGcmCipher
+import app.update.UpgradeInfo
+import app.vpn.ConnectionState
+import com.jalvolix.R
+import com.jalvolix.data.model.ServerLocation
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import U4.T_2
+
+// The Kotlin actions name the view model VpnManager
+typealias VpnManager = ConnectViewModel
+
+// The session coroutines name FlagUpdateAction StatePrinter
+typealias StatePrinter = FlagUpdateAction
+
+/**
+ * The connect screen's state: locations and the selected one, the tunnel state from the VPN
+ * service, and the prompts that session events, the version check and the expiry reminder raise.
+ */
+class ConnectViewModel : ViewModel() {
+    val connectionState = MutableStateFlow(ConnectionState.Disconnected)
+    val selectedLocation = MutableStateFlow(load("serverLocation", String.serializer()) ?: "")
+    val serverLocations = MutableStateFlow(load("serverLocations", ListSerializer(ServerLocation.serializer())) ?: emptyList())
+    val userExpired = MutableStateFlow(false)
+    val errorMessage = MutableStateFlow<String?>(null)
+    val statusText = MutableStateFlow(app().getString(R.string.vpn_status_ready))
+
+    /** Forced disconnect notice. */
+    @JvmField val showDialog = T_2(false)
+    /** Forced sign-out notice. */
+    @JvmField val showTerms = T_2(false)
+    /** A members-only location was tapped. */
+    @JvmField val showProviderError = T_2(false)
+    /** Membership expiry reminder. */
+    @JvmField val showMembership = T_2(false)
+    // The reminder coroutine raises the same flag under this name
+    val managerFlow get() = showMembership
+    @JvmField val closeEvents = MutableSharedFlow<Unit?>(extraBufferCapacity = 1)
+    @JvmField val upgradeEvents = MutableSharedFlow<Unit?>(extraBufferCapacity = 1)
+    val showUpdateDialog = MutableStateFlow(false)
+    val updateFlow = MutableStateFlow<UpgradeInfo?>(null)
+
+    init {
+        viewModelScope.launch { LoadServerLocationsAction(this@ConnectViewModel)() }
+        viewModelScope.launch { collectStateCoroutine() }
+        viewModelScope.launch { collectStatsCoroutine() }
+        viewModelScope.launch { showUpdateCoroutine() }
+        viewModelScope.launch { upgradePromptCoroutine() }
+        // "Not now" withdraws the offer, which hides the dialog
+        viewModelScope.launch { upgradeEvents.collect { updateFlow.value = null } }
+        viewModelScope.launch { state().connectionManager().statusState.collect(::onStatus) }
+    }
+
+    private suspend fun onStatus(status: io.nekohasekai.sfa.constant.Status) {
+        when (StatusMapping.`$SwitchMap$io$nekohasekai$sfa$constant$Status`[status.ordinal]) {
+            1 -> {
+                connectionState.value = ConnectionState.Connected
+                reportConnection()
+            }
+            2 -> connectionState.value = ConnectionState.Connecting
+            3 -> connectionState.value = ConnectionState.Disconnecting
+            4 -> connectionState.value = ConnectionState.Disconnected
+        }
+    }
+
+    // Tells the backend which node this device is connected through
+    private suspend fun reportConnection() {
+        val user = state().userState
+        val node = connectedNode ?: return
+        try {
+            state().webServerPool().requestWithFallback(timeout = 10000L) { api ->
+                ReportConnectionAction(user.userId ?: return@requestWithFallback null, user.deviceId ?: return@requestWithFallback null, node)(api)
+            }
+        } catch (e: Exception) {
+            Log.e("ConnectVM", "reportConnection error", e)
+        }
+    }
+
+    suspend fun startVpn() {
+        errorMessage.value = null
+        ConnectAction(this)()
+    }
+
+    suspend fun stopVpn() = resumeState(this)
+
+    /** Selects a location from the sheet and keeps it for the next start. */
+    fun selectLocation(locationId: String) {
+        selectedLocation.value = locationId
+        val storage = app().secureStorage()
+        try {
+            val editor = storage.prefs.edit()
+            editor.putString("serverLocation", AesGcmCipher.encrypt(storage.json.encodeToString(String.serializer(), locationId)))
+            editor.remove("serverLocation_expires")
+            editor.apply()
+        } catch (e: Exception) {
+            Log.e("SecureStorage", "Save error for key=serverLocation", e)
+        }
+    }
+
+    // The copies LoadServerLocationsAction saved, read the way the other cached keys are
+    private fun <T> load(key: String, serializer: KSerializer<T>): T? {
+        val storage = app().secureStorage()
+        return try {
+            val expires = storage.prefs.getLong("${key}_expires", -1L)
+            if (expires > 0L && System.currentTimeMillis() > expires) {
+                storage.remove(key)
+                null
+            } else {
+                storage.prefs.getString(key, null)?.let { storage.json.decodeFromString(serializer, AesGcmCipher.decrypt(it)) }
+            }
+        } catch (e: Exception) {
+            Log.e("SecureStorage", "Load error for key=$key", e)
+            null
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getCurrentState() = state()
+
+        /** stopVpn: disconnects and waits until the service reports the tunnel down. */
+        @JvmStatic
+        suspend fun resumeState(viewModel: ConnectViewModel) {
+            val state = viewModel
+            DisconnectAction(state)()
+            state.connectionState.first(DisconnectedCheck(2, null))
+        }
+    }
+}
