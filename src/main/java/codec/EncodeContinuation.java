@@ -1,6 +1,6 @@
 package codec;
 
-import buffers.TextBuffer;
+import kotlinx.serialization.json.internal.JsonTreeReader;
 
 import java.util.LinkedHashMap;
 
@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EncodeContinuation extends ContinuationImpl {
-    public t4.b_2 source;
-    public TextBuffer codec;
+    public kotlin.DeepRecursiveScope source;
+    public JsonTreeReader codec;
     public LinkedHashMap fields;
     public Object result;
-    public final TextBuffer owner;
+    public final JsonTreeReader owner;
 
-    public EncodeContinuation(TextBuffer owner, BaseContinuationImpl completion) {
+    public EncodeContinuation(JsonTreeReader owner, BaseContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -25,9 +25,9 @@ public final class EncodeContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resume, so TextBuffer.load continues the suspended call for owner
-        // instead of starting over.
+        // The sign bit marks a resume. The reader's suspending readObject is private, so its public
+        // read() reads the object instead.
         label |= Integer.MIN_VALUE;
-        return TextBuffer.load(owner, null, this);
+        return owner.read();
     }
 }

@@ -1,14 +1,13 @@
 package codec;
 
-import model.MessageBase;
+import kotlinx.serialization.json.internal.CharArrayPoolBase;
 
-public final class SharedFormat extends MessageBase {
+public final class SharedFormat extends CharArrayPoolBase {
   public static final SharedFormat INSTANCE;
 
   static {
-    // Filled in before it is published, so INSTANCE is never seen without entries.
+    // The base constructor fills its private array deque before INSTANCE is published.
     SharedFormat format = new SharedFormat();
-    format.entries = new u4.j();
     INSTANCE = format;
   }
 }

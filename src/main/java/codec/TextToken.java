@@ -1,11 +1,11 @@
 package codec;
 
-import text.TextValue;
+import kotlinx.serialization.json.internal.JsonException;
 
 /**
- * Only passes text on to TextValue and adds no behaviour.
+ * Only passes text on to JsonException and adds no behaviour.
  */
-public final class TextToken extends TextValue {
+public final class TextToken extends JsonException {
     public TextToken(String text) {
         super(text);
     }

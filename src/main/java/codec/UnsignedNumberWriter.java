@@ -1,13 +1,13 @@
 package codec;
 
-import buffers.TextBuffer;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
 
 import printing.TextPrinter;
 
 public final class UnsignedNumberWriter extends TextPrinter {
 	public final boolean unsigned;
 	
-	public UnsignedNumberWriter(TextBuffer delegate, boolean unsigned) {
+	public UnsignedNumberWriter(InternalJsonWriter delegate, boolean unsigned) {
 		super(delegate);
 		this.unsigned = unsigned;
 	}

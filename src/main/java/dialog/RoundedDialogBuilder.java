@@ -1,10 +1,10 @@
 package dialog;
 
 import A3.g_2;
-import A3.j;
+import com.google.android.material.R;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import B1.T_2;
-import B1.c0_2;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,12 +18,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 
-import i.h_2;
-import i.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import io.nekohasekai.sfa.ui.profileoverride.ProfileOverrideCallback;
-
-import java.util.WeakHashMap;
 
 import app.auth.ui.f_2;
 
@@ -37,19 +34,19 @@ import app.ui.y_2;
  * Alert dialog builder whose window background is an inset shape in the themed dialog color, with
  * the theme's dialog corner radius on API 28 and later.
  */
-public final class RoundedDialogBuilder extends B0.b_2 {
+public final class RoundedDialogBuilder extends AlertDialog.Builder {
   public final Rect insetRect;
   public final g_2 backgroundShape;
 
   public RoundedDialogBuilder(Context context, int themeResId) {
-    TypedValue typedValue = y_2.m(context, 2130969352);
+    TypedValue typedValue = y_2.m(context, R.attr.materialAlertDialogTheme);
     // A missing attribute resolves to 0, and 0 means the context is not wrapped in an overlay.
     int dialogOverlay = typedValue != null ? typedValue.data : 0;
     Context themedContext =
         H3.a_2.a(
             context,
             null,
-            2130968623,
+            R.attr.alertDialogStyle,
             2132017462);
     if (dialogOverlay != 0) {
       themedContext = new d_2(themedContext, dialogOverlay);
@@ -57,17 +54,16 @@ public final class RoundedDialogBuilder extends B0.b_2 {
     // Without an explicit theme, the same attribute used for the overlay supplies it, falling back
     // to 0.
     if (themeResId == 0) {
-      TypedValue themeValue = y_2.m(context, 2130969352);
+      TypedValue themeValue = y_2.m(context, R.attr.materialAlertDialogTheme);
       themeResId = themeValue != null ? themeValue.data : 0;
     }
     super(themedContext, themeResId);
 
-    h_2 params = (h_2) this.f;
-    Context paramsContext = params.a;
+    Context paramsContext = getContext();
 
     Resources.Theme theme = paramsContext.getTheme();
-    int[] attrList = W2.a_2.s;
-    int defStyleAttr = 2130968623;
+    int[] attrList = R.styleable.MaterialAlertDialog;
+    int defStyleAttr = R.attr.alertDialogStyle;
     int defStyleRes = 2132017462;
     m_2.a(paramsContext, null, defStyleAttr, defStyleRes);
     m_2.b(paramsContext, null, attrList, defStyleAttr, defStyleRes, new int[0]);
@@ -77,25 +73,25 @@ public final class RoundedDialogBuilder extends B0.b_2 {
     // Determine insets for each side of the dialog
     int horizontalInsetStart =
         a.getDimensionPixelSize(
-            2,
+            R.styleable.MaterialAlertDialog_backgroundInsetStart,
             paramsContext
                 .getResources()
                 .getDimensionPixelSize(2131165770));
     int horizontalInsetTop =
         a.getDimensionPixelSize(
-            3,
+            R.styleable.MaterialAlertDialog_backgroundInsetTop,
             paramsContext
                 .getResources()
                 .getDimensionPixelSize(2131165771));
     int horizontalInsetEnd =
         a.getDimensionPixelSize(
-            1,
+            R.styleable.MaterialAlertDialog_backgroundInsetEnd,
             paramsContext
                 .getResources()
                 .getDimensionPixelSize(2131165769));
     int horizontalInsetBottom =
         a.getDimensionPixelSize(
-            0,
+            R.styleable.MaterialAlertDialog_backgroundInsetBottom,
             paramsContext
                 .getResources()
                 .getDimensionPixelSize(2131165768));
@@ -120,7 +116,7 @@ public final class RoundedDialogBuilder extends B0.b_2 {
 
     // Build background drawable
     TypedValue backgroundColorAttr =
-        y_2.o(paramsContext, RoundedDialogBuilder.class.getCanonicalName(), 2130968875);
+        y_2.o(paramsContext, RoundedDialogBuilder.class.getCanonicalName(), R.attr.colorSurface);
     // A resource reference is resolved to its color; otherwise the attribute's inline data already
     // is the color.
     int backgroundColorRes = backgroundColorAttr.resourceId;
@@ -157,26 +153,25 @@ public final class RoundedDialogBuilder extends B0.b_2 {
       // Only an explicit dimension of zero or more is applied; any other type leaves the shape's
       // existing corners.
       if (cornerRadiusAttr.type == TypedValue.TYPE_DIMENSION && dialogCornerRadius >= 0) {
-        j shapeAppearanceModel = backgroundShape.d.a.f();
-        shapeAppearanceModel.e = new A3.a_2(dialogCornerRadius);
-        shapeAppearanceModel.f = new A3.a_2(dialogCornerRadius);
-        shapeAppearanceModel.g = new A3.a_2(dialogCornerRadius);
-        shapeAppearanceModel.h = new A3.a_2(dialogCornerRadius);
-        backgroundShape.setShapeAppearanceModel(shapeAppearanceModel.a());
+        ShapeAppearanceModel.Builder shapeAppearanceModel = backgroundShape.getShapeAppearanceModel().toBuilder();
+        shapeAppearanceModel.setTopLeftCornerSize(dialogCornerRadius);
+        shapeAppearanceModel.setTopRightCornerSize(dialogCornerRadius);
+        shapeAppearanceModel.setBottomRightCornerSize(dialogCornerRadius);
+        shapeAppearanceModel.setBottomLeftCornerSize(dialogCornerRadius);
+        backgroundShape.setShapeAppearanceModel(shapeAppearanceModel.build());
       }
     }
   }
 
   // Apply the background and insets once the dialog has been built.
   @Override
-  public final k_2 g() {
+  public final AlertDialog create() {
     // The window exists only after super.g() builds the dialog, so its background can be replaced
     // only afterwards.
-    k_2 alertDialog = super.g();
+    AlertDialog alertDialog = super.create();
     Window window = alertDialog.getWindow();
     View decorView = window.getDecorView();
     if (backgroundShape != null) {
-      WeakHashMap tag = c0_2.a;
       backgroundShape.k(T_2.e(decorView));
     }
     Rect insets = insetRect;
@@ -190,33 +185,28 @@ public final class RoundedDialogBuilder extends B0.b_2 {
   }
 
   public final void setTitleResource(int resId) {
-    h_2 params = (h_2) this.f;
     // The title is resolved from the params context when this is called, not when the dialog is
     // built.
-    params.d = params.a.getText(resId);
+    setTitle(resId);
   }
 
-  // Ignores the given text and listener.
   @Override
-  public final void r(CharSequence text, DialogInterface.OnClickListener listener) {
-    // Message text instead goes through setMessageText, which calls super.r directly.
-    super.r(null, null);
+  public final RoundedDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+    super.setPositiveButton(text, listener);
+    return this;
   }
 
   public final void setMessageText(String message) {
-    super.r(message, null);
+    super.setMessage(message);
   }
 
-  public final void setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-    h_2 params = (h_2) this.f;
+  public final RoundedDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
     // The negative button's text and listener are stored together, so a later call replaces both.
-    params.g = params.a.getText(textId);
-    params.h = listener;
+    super.setNegativeButton(textId, listener);
+    return this;
   }
 
   public final void setNeutralButton(int textId, ProfileOverrideCallback listener) {
-    h_2 params = (h_2) this.f;
-    params.i = params.a.getText(textId);
-    params.j = listener;
+    super.setNeutralButton(textId, listener);
   }
 }

@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteStatement;
 import app.database.DatabaseStatement;
 
 /**
- * Adapts a framework SQLiteStatement to DatabaseStatement; both execute calls pass straight to the
- * delegate.
+ * Adapts a framework SQLiteStatement to DatabaseStatement; the execute and query calls pass straight
+ * to the delegate.
  */
 public final class FrameworkSQLiteStatement extends SettingsClickLambda implements DatabaseStatement {
     public final SQLiteStatement statement;
@@ -24,5 +24,20 @@ public final class FrameworkSQLiteStatement extends SettingsClickLambda implemen
     @Override
     public final long executeInsert() {
         return this.statement.executeInsert();
+    }
+
+    @Override
+    public final void execute() {
+        this.statement.execute();
+    }
+
+    @Override
+    public final long simpleQueryForLong() {
+        return this.statement.simpleQueryForLong();
+    }
+
+    @Override
+    public final String simpleQueryForString() {
+        return this.statement.simpleQueryForString();
     }
 }

@@ -2,13 +2,13 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import app.compat.DrawableWrapper;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
 
 /**
  * Reports the given width and height as intrinsic size instead of the wrapped drawable's own.
  * Neither value is checked.
  */
-public final class SizedDrawable extends DrawableWrapper {
+public final class SizedDrawable extends DrawableWrapperCompat {
     public final int width;
     public final int height;
 

@@ -36,8 +36,8 @@ object ColorSpaceMapper {
             ColorSpaces.ProPhotoRgb -> ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB)
             ColorSpaces.SmpteC -> ColorSpace.get(ColorSpace.Named.SMPTE_C)
             is Rgb -> {
-                // whitePoint: model -> XYZ float[]
-                val wpAndroid: FloatArray = c.whitePoint.toXyz()
+                // whitePoint: model -> xy float[]
+                val wpAndroid: FloatArray = floatArrayOf(c.whitePoint.x, c.whitePoint.y)
 
                 // transfer parameters: model -> ColorSpace.Rgb.TransferParameters (nullable)
                 val tp = c.transferParameters?.let {
@@ -52,7 +52,7 @@ object ColorSpaceMapper {
                     // below passes the oetf/eotf and range instead.
                     ColorSpace.Rgb(
                         c.name,
-                        c.primaries,
+                        c.getPrimaries(),
                         wpAndroid,
                         tp
                     )
@@ -60,7 +60,7 @@ object ColorSpaceMapper {
                     // fallback: construct with oetf/eotf functions
                     ColorSpace.Rgb(
                         c.name,
-                        c.primaries,
+                        c.getPrimaries(),
                         wpAndroid,
                         DoubleUnaryOperator { x -> c.oetf(x) },
                         DoubleUnaryOperator { x -> c.eotf(x) },
@@ -112,19 +112,16 @@ object ColorSpaceMapper {
                     TransferParameters(it.g, it.a, it.b, it.c, it.d, it.e, it.f)
                 }
 
-                // Keeps the platform transform matrix and id. The lambdas keep calling the
+                // Parametric curves keep their parameters. Otherwise the lambdas keep calling the
                 // platform's curves, and the range is taken from component 0 only.
-                Rgb(
+                tfModel?.let { Rgb(cs.name, cs.primaries, wpModel, it) } ?: Rgb(
                     cs.name,
                     cs.primaries,
                     wpModel,
-                    cs.transform,
                     { x -> cs.oetf.applyAsDouble(x) },
                     { x -> cs.eotf.applyAsDouble(x) },
                     cs.getMinValue(0),
-                    cs.getMaxValue(0),
-                    tfModel,
-                    cs.id
+                    cs.getMaxValue(0)
                 )
             }
             else -> ColorSpaces.Srgb
