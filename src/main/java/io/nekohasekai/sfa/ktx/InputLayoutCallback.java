@@ -1,14 +1,12 @@
 package io.nekohasekai.sfa.ktx;
 
-import inputs.InputLayoutListener;
-
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Like ValidatedInputLayoutCallback but without a validator. It passes the captured layout and the
  * layout being validated.
  */
-public final class InputLayoutCallback implements InputLayoutListener {
+public final class InputLayoutCallback implements TextInputLayout.OnEditTextAttachedListener {
     public final TextInputLayout layout;
 
     public InputLayoutCallback(TextInputLayout textInputLayout) {
@@ -16,7 +14,7 @@ public final class InputLayoutCallback implements InputLayoutListener {
     }
 
     @Override
-    public final void validate(TextInputLayout it) {
+    public final void onEditTextAttached(TextInputLayout it) {
         InputsKt.handleInputLayout(this.layout, it);
     }
 }

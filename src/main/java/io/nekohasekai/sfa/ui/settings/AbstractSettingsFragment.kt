@@ -1,0 +1,11 @@
+package io.nekohasekai.sfa.ui.settings
+
+import android.os.Bundle
+import androidx.preference.PreferenceFragmentCompat
+
+// A preference screen read from the XML resource its subclass names.
+abstract class AbstractSettingsFragment(private val preferencesResId: Int) : PreferenceFragmentCompat() {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(preferencesResId, rootKey)
+    }
+}
