@@ -5,6 +5,7 @@ package runtime
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.SnapshotMutationPolicy
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,6 +20,14 @@ fun Composer.isSkipping(): Boolean = skipping
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
 fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+fun Composer.startNode() = startReusableNode()
+
+// Writing block is updateScope(block)
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.block: Function2<*, *, *>
+    get() = throw UnsupportedOperationException("the restart block is write-only")
+    set(block) = updateScope(block as (Composer, Int) -> Unit)
 
 object ComposerKeys {
     @JvmField

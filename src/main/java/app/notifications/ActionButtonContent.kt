@@ -1,16 +1,18 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.notifications
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import E.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
+import G0.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.NodeUpdates

@@ -10,3 +10,8 @@ private fun alphaLayerBlock(
 ): GraphicsLayerScope.() -> Unit = {
     alpha = if (alphaVisible) followAnchor.value else 0f
 }
+
+/** The bottom bar icon's layer block, as the bar builds it. */
+class AlphaLayerBlock(private val alphaVisible: Boolean, private val followAnchor: State<Float>) : (GraphicsLayerScope) -> Unit {
+    override fun invoke(scope: GraphicsLayerScope) = alphaLayerBlock(alphaVisible, followAnchor)(scope)
+}

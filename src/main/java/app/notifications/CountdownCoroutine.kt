@@ -1,8 +1,9 @@
 package app.notifications
 
 import androidx.compose.runtime.MutableState
-import app.auth.ui.AuthScreens
+import app.auth.ui.intValueOf
 import kotlinx.coroutines.delay
+import m0.b
 
 suspend fun countdown(
     requester: m0.n_2,
@@ -12,9 +13,9 @@ suspend fun countdown(
     requester.b()
     // Counts down once per second. For example, 3 sets finished after about three seconds, and 0
     // or less sets it at once.
-    while (AuthScreens.getIntValue(seconds) > 0) {
+    while (intValueOf(seconds as V.X_2) > 0) {
         delay(1000L)
-        seconds.value = AuthScreens.getIntValue(seconds) - 1
+        seconds.value = intValueOf(seconds as V.X_2) - 1
     }
     finished.value = true
 }

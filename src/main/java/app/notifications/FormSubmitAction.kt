@@ -106,7 +106,7 @@ class FormSubmitAction private constructor(
 
                 loadingFlag.value = true
                 scope.launch {
-                    sendCodeCoroutine(onSubmit, requestSource, inputField, errorField, loadingFlag)
+                    sendCode(onSubmit, requestSource, inputField, errorField, loadingFlag)
                 }
             }
             else -> {

@@ -28,3 +28,18 @@ private suspend fun loginSuspendLambda(
         }
     )
 }
+
+/** The sign-in request the login form launches. */
+@Suppress("UNCHECKED_CAST")
+class LoginJob(
+    private val username: MutableState<*>,
+    private val password: MutableState<*>,
+    private val isLoading: MutableState<*>,
+    private val onSuccess: () -> Any?,
+    private val errorMessage: MutableState<*>,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loginSuspendLambda(
+        username as MutableState<String>, password as MutableState<String>, isLoading as MutableState<Boolean>,
+        { onSuccess() }, errorMessage as MutableState<String?>,
+    )
+}

@@ -35,7 +35,7 @@ suspend fun checkNotifications(
                 val rsp = response?.data as? NotificationSummaryResponse
                 // A null response, or data of another type, counts as zero unread and clears the
                 // flag.
-                unread.value = (rsp?.unreadCount ?: 0L) > 0L
+                unread.value = (rsp?.unread ?: 0L) > 0L
             } catch (_: Exception) {
                 // A failed summary request leaves the unread flag unchanged
             }

@@ -20,9 +20,26 @@ private suspend fun notificationCollector(
     snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
         .collectLatest { lastVisibleIndex ->
             if (lastVisibleIndex != null && lastVisibleIndex >= items.size - 1 && hasMore.value && !isLoading.value) {
-                // This flag is the only effect here. While it stays true, further scroll emissions
-                // cannot trigger again.
-                isLoading.value = true
+                // Loads the next page; its loading flag keeps further scroll emissions from
+                // triggering again until it is done.
+                app.ui.message.fetchUserData(scope, isLoading as V.X_2, hasMore as V.X_2, page as V.X_2, items as f0.r_2)
             }
         }
+}
+
+/** The notifications page's scroll effect, in the order the page hands its states over. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+class ApiRequest(
+    private val listState: LazyListState,
+    private val notifications: List<*>,
+    private val scope: CoroutineScope,
+    private val isLoading: MutableState<*>,
+    private val hasMore: MutableState<*>,
+    private val page: MutableState<*>,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(effectScope: CoroutineScope) = notificationCollector(
+        listState, notifications as List<NotificationItem>, scope, page as MutableState<Int>,
+        isLoading as MutableState<Boolean>, hasMore as MutableState<Boolean>,
+    )
 }

@@ -26,3 +26,14 @@ private fun LazyListScope.notificationListContent(
         item { NoMoreFooter() }
     }
 }
+
+/** The notification list's content, as the page builds it. */
+@Suppress("UNCHECKED_CAST")
+class NotificationListContent(
+    private val items: List<*>,
+    private val isLoading: State<*>,
+    private val hasMore: State<*>,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) =
+        scope.notificationListContent(items as List<NotificationItem>, isLoading as State<Boolean>, hasMore as State<Boolean>)
+}

@@ -19,7 +19,7 @@ private suspend fun notificationLoadLambda(
         val response = App.getInstance().getCoreService()
             .webServerPool
             .requestWithFallback(10000L) {
-                it.fetchNotifications(user.token!!, page.value, 10)
+                it.fetchNotifications(user.userId!!, page.value, 10)
             }
 
         if (response != null && response.isSuccess) {
@@ -46,4 +46,20 @@ private suspend fun notificationLoadLambda(
         // Always cleared, even on error, so the scroll collector can request again.
         isLoading.value = false
     }
+}
+
+/** The page load the notifications page launches. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+class ApiRequestError(
+    private val user: UserState,
+    private val page: MutableState<*>,
+    private val notifications: MutableList<*>,
+    private val hasMore: MutableState<*>,
+    private val isLoading: MutableState<*>,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = notificationLoadLambda(
+        user, page as MutableState<Int>, notifications as MutableList<NotificationItem>, hasMore as MutableState<Boolean>,
+        isLoading as MutableState<Boolean>,
+    )
 }

@@ -1,7 +1,7 @@
 package app.notifications
 
 import androidx.compose.runtime.MutableState
-import app.auth.ui.AuthScreens
+import app.auth.ui.intValueOf
 import app.core.AppContextHolder
 import kotlinx.coroutines.delay
 
@@ -23,9 +23,9 @@ suspend fun resendCode(
     // counter reaches zero.
     seconds.value = 60
     canResend.value = false
-    while (AuthScreens.getIntValue(seconds) > 0) {
+    while (intValueOf(seconds as V.X_2) > 0) {
         delay(1000L)
-        seconds.value = AuthScreens.getIntValue(seconds) - 1
+        seconds.value = intValueOf(seconds as V.X_2) - 1
     }
 
     canResend.value = true

@@ -3,8 +3,8 @@ package app.notifications
 import app.api.WebServerApi
 import com.jalvolix.data.model.UserState
 
-// 以用户的 token 调用接口
+// 以用户的 ID 调用接口
 private suspend fun userStateRefresher(user: UserState, service: WebServerApi): Any? {
-    // Throws if the user has no token.
-    return service.fetchUser(user.token!!)
+    // Throws if the user has no id.
+    return service.fetchUser(user.userId!!)
 }

@@ -3,7 +3,9 @@ package app.startup
 import E.h0_2
 import G4.f_2
 import S.a1_2
+import V.L
 import V.p_2
+import V.x
 import a.a_2
 
 internal object ButtonLabelContent : f_2<h0_2, p_2, Int, Unit> {

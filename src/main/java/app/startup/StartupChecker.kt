@@ -4,6 +4,7 @@ import A.l_2
 import E4.i_2
 import O4.a_2
 import V.X_2
+import V.setValue
 import android.content.Context
 import android.os.Build
 import android.os.Debug
@@ -23,11 +24,11 @@ import java.util.Locale
 internal class StartupChecker(
     private val initialStatus: String,
     private val context: Context,
-    private val onSuccess: G4.a_2<Unit>,
+    private val onSuccess: G4.a_2,
     private val failureMessage: String,
-    private val statusState: X_2<String>,
-    private val loadingState: X_2<Boolean>,
-    private val resultState: X_2<Boolean>,
+    private val statusState: X_2,
+    private val loadingState: X_2,
+    private val resultState: X_2,
 ) {
     suspend fun run() {
         statusState.setValue(initialStatus)

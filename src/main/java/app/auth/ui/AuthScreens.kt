@@ -13,6 +13,7 @@ import V.Q
 import V.X_2
 import V.b0_2
 import V.w_2
+import V.*
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -20,7 +21,7 @@ import android.os.IBinder
 import android.os.Parcelable
 import android.util.Size
 import android.util.SizeF
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import authkit.AuthSubmitAction
 import authkit.AuthWidgets
 import authkit.ButtonContents
@@ -42,6 +43,7 @@ import splash.InitEffect
 import splash.SplashContents
 import stateactions.StateActionGroup
 import system.SystemBars
+import t4.*
 import java.io.File
 import java.io.Serializable
 import java.util.Collections
@@ -724,7 +726,7 @@ fun showSplashScreen(onInitialized: G4.a_2, composer: V.p_2, changed: Int) {
         composer.L()
     } else {
         SystemBars.apply(6, composer, false)
-        val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.k(LocalContext) as Context
         val loadingText = a.a_2.f0(2131951691, composer)
         val failedText = a.a_2.f0(2131951778, composer)
         composer.Q(1861469612)

@@ -1,5 +1,6 @@
 package app.auth.ui
 
+import V.*
 import S.B0_2
 import S.a1_2
 import app.update.DownloadState

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import pages.PageContent
 import pages.pageNames
+import composition.compose
 
 /** Card with a tinted icon, a fixed title, the given message and a single gradient button. */
 fun messageCardContent(message: String, onButtonClick: () -> Unit): @Composable () -> Unit = {
@@ -183,5 +184,13 @@ fun pageContent(controller: I_2, page: String): @Composable () -> Unit = {
         // A name that is not in pageNames renders nothing rather than failing, so any string is
         // accepted.
         PageContent(controller, page)
+    }
+}
+
+/** The main screen's bottom bar slot: the page bar, shown on the tab pages only. */
+class OnboardingPagesLambda(private val page: String?, private val controller: Any, private val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        (composer as androidx.compose.runtime.Composer).compose { pageContent(controller as I_2, page ?: "")() }
+        return Unit
     }
 }

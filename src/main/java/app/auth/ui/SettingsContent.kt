@@ -1,5 +1,6 @@
 package app.auth.ui
 
+import V.*
 import E.a0_2
 import S.C_2
 import S.a1_2

@@ -18,6 +18,7 @@ import graphics.BitmapImage
 import graphics.ColorBox
 import graphics.GradientBrush
 import graphics.GraphicsKit
+import graphics.*
 import helpers.ComposeHelpers
 import helpers.ValueClearer
 import io.nekohasekai.sfa.ui.main.MainViewModel
@@ -48,6 +49,7 @@ import runtime.MutableValue
 import runtime.RuntimeKit
 import runtime.ScopeHolder
 import runtime.StatePolicy
+import runtime.*
 import shapes.CornerShapes
 import support.Support
 import textstyle.TextAlignValue
@@ -77,7 +79,7 @@ abstract class AppScreens {
             // Width and height are packed into one value, the form the painter constructor takes
             // for its size.
             val size = IntPairs.pack(bitmap.width, bitmap.height)
-            val painter = BitmapPainter(image, size)
+            val painter = BitmapPainter(image, srcSize = size)
             painter.k = filterQuality
             return painter
         }
@@ -360,7 +362,7 @@ abstract class AppScreens {
                 val userState = CoreServices.instance().session().userState
                 // Active requires all three conditions: logged in, subscribed, and not expired.
                 // Any one failing selects the inactive icon and message.
-                val isActive = userState.isLoggedIn && userState.hasSubscription && !userState.isExpired
+                val isActive = userState.isLogin && userState.isPaid && !userState.isExpired
                 val icon = if (isActive) 2131230926 else 2131230925
                 val base = ModifierRoot.root
                 val content = ModifierExtensions.verticalScroll(

@@ -7,13 +7,14 @@ import V.Q
 import V.X_2
 import V.h0_2
 import V.m0_2
+import V.*
 import android.content.res.Configuration
 import android.graphics.Path
 import android.graphics.Typeface
 import android.os.Build
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import E.FillElement
+import E.LayoutWeightElement
 import app.core.AppContextHolder
 import app.notifications.ApiCall
 import app.notifications.ApiRequest
@@ -185,7 +186,7 @@ fun ConversationContent(initializer: G4.a_2, composer: V.p_2, changed: Int) {
     if ((dirty and 3) == 2 && composer.x()) {
         composer.L()
     } else {
-        val empty: Q = V.l_2.a
+        val empty = V.l_2.a
         composer.Q(2068895656)
         var rememberedList = composer.G()
         // Each remembered slot is created only the first time the slot is empty, so the list and

@@ -1,0 +1,13 @@
+package app.notifications
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/** The notifications page's back button icon. */
+object ClickHandlers {
+    @JvmField
+    val iconContent: Any = @Composable { Icon(Icons.AutoMirrored.Filled.ArrowBack, null, tint = Color(0xFF1A1A1A)) }
+}

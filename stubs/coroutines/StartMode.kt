@@ -1,0 +1,4 @@
+// Joins coroutines.StartMode to kotlinx.coroutines.CoroutineStart.
+package coroutines
+
+typealias StartMode = kotlinx.coroutines.CoroutineStart

@@ -1,0 +1,11 @@
+// Joins h0.a_2.c to androidx.compose.ui.materialize(composer, modifier).
+package h0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+
+object a_2 {
+    @JvmStatic
+    fun c(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+}
