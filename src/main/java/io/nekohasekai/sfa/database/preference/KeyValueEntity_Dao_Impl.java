@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,14 +48,14 @@ public final class KeyValueEntity_Dao_Impl implements KeyValueEntity.Dao {
         db = database;
         insertReplaceAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void bind(SqlStatement stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (KeyValueEntity) value);
             }
 
-            public void bind(SqlStatement stmt, KeyValueEntity entity) {
+            public void bind(SupportSQLiteStatement stmt, KeyValueEntity entity) {
                 stmt.bindString(1, entity.getKey());
                 stmt.bindLong(2, entity.getValueType());
-                stmt.bindBlob(entity.getValue(), 3);
+                stmt.bindBlob(3, entity.getValue());
             }
 
             @Override
@@ -65,14 +65,14 @@ public final class KeyValueEntity_Dao_Impl implements KeyValueEntity.Dao {
         };
         insertAbortAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void bind(SqlStatement stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (KeyValueEntity) value);
             }
 
-            public void bind(SqlStatement stmt, KeyValueEntity entity) {
+            public void bind(SupportSQLiteStatement stmt, KeyValueEntity entity) {
                 stmt.bindString(1, entity.getKey());
                 stmt.bindLong(2, entity.getValueType());
-                stmt.bindBlob(entity.getValue(), 3);
+                stmt.bindBlob(3, entity.getValue());
             }
 
             @Override
@@ -105,7 +105,7 @@ public final class KeyValueEntity_Dao_Impl implements KeyValueEntity.Dao {
     public List<KeyValueEntity> all() {
         // Returns every row; an empty table yields an empty list, never null.
         final String _sql = "SELECT * FROM KeyValueEntity";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         db.assertNotSuspendingTransaction();
         final Cursor _cursor = QueryRunner.query(db, _statement);
         try {
@@ -147,7 +147,7 @@ public final class KeyValueEntity_Dao_Impl implements KeyValueEntity.Dao {
         db.assertNotSuspendingTransaction();
         // The acquired statement is shared; the outer finally releases it even if the update
         // fails.
-        final SqlStatement _stmt = deleteStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
         int _argIndex = 1;
         _stmt.bindString(_argIndex, key);
         try {
@@ -170,7 +170,7 @@ public final class KeyValueEntity_Dao_Impl implements KeyValueEntity.Dao {
     public KeyValueEntity get(final String key) {
         // Only the first matching row is read, and null is returned when no row matches.
         final String _sql = "SELECT * FROM KeyValueEntity WHERE `key` = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, key);
         db.assertNotSuspendingTransaction();
@@ -243,7 +243,7 @@ public final class KeyValueEntity_Dao_Impl implements KeyValueEntity.Dao {
     @Override
     public int reset() {
         db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = resetStatement.acquire();
+        final SupportSQLiteStatement _stmt = resetStatement.acquire();
         try {
             db.beginTransaction();
             try {
