@@ -8,13 +8,14 @@ import app.nodes.discovery.WebServerPool
 import app.storage.SecureStorage
 import com.jalvolix.data.api.V2ApiInterface
 import com.jalvolix.data.api.model.request.LoginRequest
+import com.jalvolix.data.api.model.request.LogoutRequest
 import com.jalvolix.data.api.model.request.RegisterRequest
 import com.jalvolix.data.api.model.request.ResetPasswordRequest
 import com.jalvolix.data.api.model.response.DeviceDetailResponse
 import com.jalvolix.data.api.model.response.UserDetailResponse
 import com.jalvolix.data.model.UserState
 
-public class AuthManager(private val storage: SecureStorage, private val userState: UserState, private val nodeDiscovery: NodeDiscovery, private val webServerPool: WebServerPool) {
+public class AuthManager(private val storage: SecureStorage, val userState: UserState, private val nodeDiscovery: NodeDiscovery, private val webServerPool: WebServerPool) {
   public fun applyDeviceDetail(device: DeviceDetailResponse) {
     userState.deviceId = device.deviceId
     userState.deviceName = device.deviceName
@@ -50,7 +51,7 @@ public class AuthManager(private val storage: SecureStorage, private val userSta
 
   // Errors from the request are logged and returned as a failed Result.
   public suspend fun login(email: String, password: String): Result<Unit> = try {
-    val response = webServerPool.requestWithFallback(10000L, webApiCall = { ui: V2ApiInterface -> ui.login(LoginRequest(email, password)) })
+    val response = webServerPool.requestWithFallback(10000L, webApiCall = { ui: V2ApiInterface -> ui.login(LoginRequest(userState.deviceId ?: "", email, password)) })
     if (response?.isSuccess == true) {
       // If the response reports success but has no data, this throws, and the outer catch returns
       // it as a failure.
@@ -89,7 +90,7 @@ public class AuthManager(private val storage: SecureStorage, private val userSta
   public suspend fun logout() {
     // A failed server logout does not stop the local state from being cleared below.
     try {
-      webServerPool.requestWithFallback(10000L, webApiCall = { ui: V2ApiInterface -> ui.logout() })
+      webServerPool.requestWithFallback(10000L, webApiCall = { ui: V2ApiInterface -> ui.logout(userState.userId ?: "", LogoutRequest(userState.deviceId ?: "")) })
     } catch (e: Exception) {
       Log.w("AuthManager", "Logout API call failed, clearing local state anyway", e)
     }
@@ -127,7 +128,7 @@ public class AuthManager(private val storage: SecureStorage, private val userSta
     try {
       // Without a device id, no request is made.
       val deviceId = userState.deviceId ?: return false
-      val response = webServerPool.requestWithFallback(10000L, webApiCall = { ui: V2ApiInterface -> ui.getDeviceDetail(deviceId) })
+      val response = webServerPool.requestWithFallback(10000L, webApiCall = { ui: V2ApiInterface -> ui.fetchDeviceDetail(deviceId) })
       if (response?.isSuccess == true) {
         applyDeviceDetail(response.data!!)
         try {
@@ -157,7 +158,7 @@ public class AuthManager(private val storage: SecureStorage, private val userSta
         Log.w("AuthManager", "refreshUserProfile early-return: userId=$userId isLogin=${userState.isLogin}")
         return false
       }
-      val response = webServerPool.requestWithFallback(10000L, webApiCall = { ui: V2ApiInterface -> ui.getUserDetail(userId) })
+      val response = webServerPool.requestWithFallback(10000L, webApiCall = { ui: V2ApiInterface -> ui.fetchUser(userId) })
       // A null response is logged here and then falls through to return false.
       if (response == null) Log.w("AuthManager", "refreshUserProfile: webServerPool returned null (all hosts cooled or down)")
       if (response?.isSuccess == true) {
@@ -185,7 +186,7 @@ public class AuthManager(private val storage: SecureStorage, private val userSta
   }
 
   public suspend fun register(email: String, password: String, name: String): Result<Unit> = try {
-    val response = webServerPool.requestWithFallback(10000L, webApiCall = { ui: V2ApiInterface -> ui.register(RegisterRequest(email, password, name)) })
+    val response = webServerPool.requestWithFallback(10000L, webApiCall = { ui: V2ApiInterface -> ui.register(RegisterRequest(email, password, userState.deviceId ?: "", name)) })
     if (response?.isSuccess == true) {
       val data = response.data!!
       val token = data.tokens?.accessToken ?: ""

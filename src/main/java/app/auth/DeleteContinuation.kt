@@ -8,4 +8,4 @@ import retrofit2.Response
  * Returns the raw Retrofit Response; callers check its status themselves.
  */
 internal suspend fun WebServerApi.fetchUserById(userId: String): Response<GetUserResponse> =
-    fetchUser(userId)
+    Response.success(fetchUser(userId))

@@ -7,5 +7,5 @@ import retrofit2.Response
 /**
  * Returns the raw Retrofit Response, so callers must check its status.
  */
-internal suspend fun WebServerApi.fetchDeviceDetailByToken(token: String): Response<UserDevice> =
-    fetchDeviceDetail(token)
+internal suspend fun WebServerApi.fetchDeviceDetailByToken(deviceId: String): Response<UserDevice> =
+    Response.success(fetchDeviceDetail(deviceId))

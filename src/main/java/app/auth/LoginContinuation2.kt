@@ -16,5 +16,5 @@ internal suspend fun WebServerApi.loginWithCredentials(
         AppContextHolder.get().getContentResolver(),
         Settings.Secure.ANDROID_ID
     ) ?: ""
-    return login(LoginRequest(deviceId, email, password))
+    return Response.success(login(LoginRequest(deviceId, email, password)))
 }

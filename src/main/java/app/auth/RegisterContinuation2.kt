@@ -22,7 +22,7 @@ internal suspend fun WebServerApi.registerAccount(
         email = email,
         password = password,
         deviceId = deviceId,
-        name = name
+        validationCode = name
     )
-    return register(request)
+    return Response.success(register(request))
 }

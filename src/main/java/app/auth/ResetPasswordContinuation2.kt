@@ -10,11 +10,11 @@ internal suspend fun WebServerApi.resetPasswordWithToken(
     newPassword: String,
     token: String
 ): Response<VerifyOtpResponse> {
-    // The token argument goes out as resetPasswordToken, alongside the email and new password.
+    // The token argument goes out as the validation code, alongside the email and new password.
     val request = ResetPasswordRequest(
         email = email,
-        newPassword = newPassword,
-        resetPasswordToken = token
+        password = newPassword,
+        validationCode = token
     )
-    return resetPassword(request)
+    return Response.success(resetPassword(request))
 }

@@ -11,12 +11,15 @@ import com.jalvolix.data.model.UserState
 import app.auth.AuthManager
 import app.api.AuthToken
 import app.crypto.AesGcmCipher
+import app.nodes.discovery.NodeDiscovery
+import app.nodes.discovery.StorageHolder
 import app.nodes.discovery.WebServerPool
 import app.storage.SecureStorage
 import app.ui.PainterResources
 import app.util.appVersionName
 import app.util.buildVersionCode
 import app.vpn.VpnConnectionManager
+import com.jalvolix.App
 
 import io.nekohasekai.sfa.constant.Status
 
@@ -30,7 +33,7 @@ import kotlinx.serialization.builtins.serializer
  * node, and system settings, and proxies access to lazily created service singletons.
  */
 @Suppress("unused")
-class AppState(private val storage: SecureStorage) {
+class AppState(override val storage: SecureStorage) : StorageHolder {
 
     val userState: UserState = UserState()
     val proxyServerState: NetworkState = NetworkState()
@@ -44,8 +47,8 @@ class AppState(private val storage: SecureStorage) {
 
     internal companion object
 
-    private val deviceRepositoryLazy = lazy { AuthManager(this) }
-    private val vpnControllerLazy = lazy { VpnConnectionManager() }
+    private val deviceRepositoryLazy = lazy { AuthManager(storage, userState, nodeDiscovery.value, getApiClient()) }
+    private val vpnControllerLazy = lazy { VpnConnectionManager(App.instance) }
     private val apiClientLazy = lazy { WebServerPool(this) }
 
     // One-shot events. CONFLATED + trySend so a burst coalesces into
@@ -58,6 +61,19 @@ class AppState(private val storage: SecureStorage) {
     fun getDeviceRepository(): AuthManager = deviceRepositoryLazy.value
     fun getVpnController(): VpnConnectionManager = vpnControllerLazy.value
     fun getApiClient(): WebServerPool = apiClientLazy.value
+
+    val nodeDiscovery = lazy { NodeDiscovery(storage, proxyServerState, getApiClient()) }
+
+    // The names the screens reach these by
+    fun authManager() = getDeviceRepository()
+    fun getAuthManager() = getDeviceRepository()
+    fun webServerPool() = getApiClient()
+    fun getWebServerPool() = getApiClient()
+    fun connectionManager() = getVpnController()
+    val networkState get() = proxyServerState
+    val disconnectFlow get() = disconnectEvents
+    val logoutFlow get() = logoutEvents
+    suspend fun checkPostUpgrade() = checkAppVersion()
 
     /**
      * Returns false only when first-launch device signup fails. Restore and upgrade-check errors
@@ -77,14 +93,10 @@ class AppState(private val storage: SecureStorage) {
         // Only one registerDevice call runs per launch. The pair keeps the first-launch result in
         // the first slot and the post-upgrade result in the second, so the branches below read the
         // right one.
+        // Configurations, the bootstrap host list, the device refresh and the forced logout run
+        // alongside.
         val (deviceResponse, versionResponse) = coroutineScope {
-            if (isFirstLaunch) {
-                getDeviceRepository().registerDevice(cachedVersionData) to null
-            } else if (cachedVersionData != null) {
-                null to getDeviceRepository().registerDevice(cachedVersionData)
-            } else {
-                null to null
-            }
+            ServerListRefresher(this@AppState, cachedVersionData, isFirstLaunch)(this)
         }
 
         if (isFirstLaunch) {
@@ -185,7 +197,7 @@ class AppState(private val storage: SecureStorage) {
      */
     suspend fun checkAppVersion(): VersionCheckResponse? {
         return try {
-            val response = getApiClient().requestWithFallback(10000L) { api -> api.checkAppVersion() }
+            val response = getApiClient().requestWithFallback(10000L) { api -> checkUpdate(api) }
             if (response != null && response.isSuccess) {
                 response.data
             } else {
@@ -218,7 +230,7 @@ class AppState(private val storage: SecureStorage) {
 
         // Checked after the refresh so a just-updated expiry is seen. It only acts while the
         // tunnel is Started.
-        if (userState.isExpired && getVpnController().statusFlow.value == Status.Started) {
+        if (userState.isExpired && getVpnController().statusState.value == Status.Started) {
             Log.i("AppState", "User expired while VPN running; forcing disconnect")
             try {
                 getVpnController().resetConnection()
@@ -354,7 +366,7 @@ class AppState(private val storage: SecureStorage) {
             userState.inviteCode = saved.inviteCode
             userState.token = saved.token
             // Keeps the request token in step with the restored session.
-            AuthToken.value = saved.token
+            AuthToken.token = saved.token
         }
         val savedSettings: SystemSettings? = try {
             val expiresAt = storage.prefs.getLong("SystemSetting_expires", -1L)

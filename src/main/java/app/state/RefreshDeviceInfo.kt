@@ -6,7 +6,7 @@ suspend fun AppState.refreshDeviceInfo(anonymous: Boolean) {
     // Anonymous sessions skip the refresh; otherwise any Exception is only logged.
     if (anonymous) return
     try {
-        deviceRepository.refreshDeviceInfo()
+        getDeviceRepository().refreshDeviceInfo()
     } catch (e: Exception) {
         Log.e("AppState", "refreshDeviceInfo error (non-fatal)", e)
     }

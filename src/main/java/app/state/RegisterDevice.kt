@@ -2,24 +2,27 @@ package app.state
 
 import app.api.WebServerApi
 import com.jalvolix.data.api.model.ApiResponse
+import com.jalvolix.data.api.model.response.DeviceDetailResponse
 import com.jalvolix.data.api.model.request.DeviceRegisterRequest
 import android.provider.Settings
-import app.auth.ui.PoolCompanion
+import app.core.ServiceProvider
+import app.util.appVersionName
+import app.util.buildVersionCode
 import com.jalvolix.App
 
-suspend fun registerDevice(api: WebServerApi): ApiResponse {
+suspend fun registerDevice(api: WebServerApi): ApiResponse<DeviceDetailResponse>? {
     val ctx = App.getInstance()
     // A null ANDROID_ID is replaced by an empty string, so registration still proceeds.
     val androidId = Settings.Secure.getString(ctx.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
-    val snifferGuid = PoolCompanion.getSnifferGuid()
-    val versionName = PoolCompanion.getVersionName()
-    val versionCode = PoolCompanion.getVersionCode()
-    // Arguments are positional and must match the constructor order: code, id, guid, name.
+    val snifferGuid = ServiceProvider(4)() as String
+    val versionName = appVersionName()
+    val versionCode = buildVersionCode()
+    // Arguments are positional and follow the constructor order: id, name, then the version by name.
     val request = DeviceRegisterRequest(
-        versionCode,
         androidId,
         snifferGuid,
-        versionName
+        appVersion = versionName,
+        buildNumber = versionCode
     )
     return api.registerDevice(request)
 }

@@ -4,23 +4,26 @@ import android.provider.Settings
 import app.api.WebServerApi
 import com.jalvolix.App
 import com.jalvolix.data.api.model.ApiResponse
+import com.jalvolix.data.api.model.response.DeviceDetailResponse
 import com.jalvolix.data.api.model.request.DeviceRegisterRequest
-import app.auth.ui.PoolCompanion
+import app.core.ServiceProvider
+import app.util.appVersionName
+import app.util.buildVersionCode
 
-suspend fun registerDeviceCall(api: WebServerApi): ApiResponse {
+suspend fun registerDeviceCall(api: WebServerApi): ApiResponse<DeviceDetailResponse>? {
     val ctx = App.getInstance()
     // ANDROID_ID can be null; it is then sent as an empty string instead of failing the request.
     val androidId = Settings.Secure.getString(ctx.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
-    val snifferGuid = PoolCompanion.getSnifferGuid()
-    val versionName = PoolCompanion.getVersionName()
-    val versionCode = PoolCompanion.getVersionCode()
+    val snifferGuid = ServiceProvider(4)() as String
+    val versionName = appVersionName()
+    val versionCode = buildVersionCode()
 
-    // Positional arguments must follow the constructor order: code, id, guid, name.
+    // Positional arguments follow the constructor order: id, name, then the version by name.
     val request = DeviceRegisterRequest(
-        versionCode,
         androidId,
         snifferGuid,
-        versionName
+        appVersion = versionName,
+        buildNumber = versionCode
     )
 
     return api.registerDevice(request)

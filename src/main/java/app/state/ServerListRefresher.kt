@@ -5,12 +5,13 @@ import app.crypto.AesGcmCipher
 import com.jalvolix.data.api.model.ApiResponse
 import com.jalvolix.data.api.model.response.BootstrapResponse
 import com.jalvolix.data.api.model.response.ConfigurationInfoResponse
+import com.jalvolix.data.api.model.response.DeviceDetailResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 class ServerListRefresher(
     private val repository: AppState,
-    private val overrides: Map<*, *>,
+    private val overrides: Map<String, String>?,
     private val forceRefresh: Boolean
 ) {
     /**
@@ -18,31 +19,28 @@ class ServerListRefresher(
      * responses are returned; configurations and bootstrap are applied here as side effects. An
      * exception from any awaited call propagates out of invoke.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Pair<ApiResponse<*>?, ApiResponse<*>?> {
+    suspend operator fun invoke(scope: CoroutineScope): Pair<ApiResponse<DeviceDetailResponse>?, ApiResponse<DeviceDetailResponse>?> {
         val signupDeferred = scope.async {
-            app.state.DeviceSignup(
-                forceRefresh = forceRefresh,
-                repository = repository
+            repository.deviceSignup(
+                anonymousSession = forceRefresh
             )
         }
         val postUpgradeDeferred = scope.async {
-            app.state.PostUpgradeRegister(
-                repository = repository,
-                overrides = overrides,
-                forceRefresh = forceRefresh
+            repository.postUpgradeRegister(
+                latestSignupParams = overrides,
+                anonymousSession = forceRefresh
             )
         }
         val deviceInfoDeferred = scope.async {
-            app.state.RefreshDeviceInfo(
-                forceRefresh = forceRefresh,
-                repository = repository
+            repository.refreshDeviceInfo(
+                anonymous = forceRefresh
             )
         }
         val configurationsDeferred = scope.async {
-            app.state.LoadConfigurations(repository = repository)
+            repository.loadConfigurations()
         }
         val bootstrapDeferred = scope.async {
-            app.state.LoadBootstrap(repository = repository)
+            repository.loadBootstrap()
         }
         val signupResponse = signupDeferred.await()
         val postUpgradeResponse = postUpgradeDeferred.await()
@@ -56,7 +54,7 @@ class ServerListRefresher(
         val resolvedConfigurations = configurationsResponse?.takeIf { it.isSuccess }
         resolvedConfigurations?.data?.let {
             repository.applyConfiguration(it)
-            val storage = repository.secureStorage
+            val storage = repository.storage
             try {
                 val json = storage.json
                 val encoded = AesGcmCipher.encrypt(json.encodeToString(ConfigurationInfoResponse.serializer(), it))
@@ -75,8 +73,8 @@ class ServerListRefresher(
             val newList = it.webServers
             // The client switches to the new list before it is persisted, so a failed save does
             // not undo the switch.
-            apiClient.servers = newList
-            val storage = apiClient.store.storage
+            apiClient.webServers = newList
+            val storage = repository.storage
             try {
                 val json = storage.json
                 val encoded = AesGcmCipher.encrypt(json.encodeToString(BootstrapResponse.serializer(), BootstrapResponse(newList)))
@@ -92,7 +90,7 @@ class ServerListRefresher(
             // An empty server list always clears a set sticky host.
             if (stickyHost != null && newList.none { server -> server.host == stickyHost }) {
                 apiClient.stickyHost = null
-                apiClient.store.storage.remove("WebServerPool_StickyHost")
+                repository.storage.remove("WebServerPool_StickyHost")
             }
             Log.d("AppState", "Bootstrap refreshed: ${it.webServers.size} servers, version=${it.version}")
         }

@@ -1,23 +1,21 @@
 package app.state
 
 import app.api.WebServerApi
-import com.jalvolix.App
 import com.jalvolix.data.api.model.ApiResponse
-import app.auth.ui.PoolCompanion
+import com.jalvolix.data.api.model.response.VersionCheckResponse
+import app.util.appVersionName
+import app.util.buildVersionCode
 
-suspend fun checkUpdate(api: WebServerApi): ApiResponse {
-    val ctx = App.getInstance()
-    // Touch the lazy downloader so it is created before the check
-    ctx.updateDownloader
-    val versionName = PoolCompanion.getVersionName()
-    val latestVersionCode = PoolCompanion.getVersionCode()
+suspend fun checkUpdate(api: WebServerApi): ApiResponse<VersionCheckResponse>? {
+    val versionName = appVersionName()
+    val latestVersionCode = buildVersionCode()
 
     // Platform and language are fixed here; only the version name and code vary, read from
-    // PoolCompanion.
+    // app.util.
     return api.checkVersion(
             platform = "android",
-            versionNameLatest = versionName,
-            versionCodeLatest = latestVersionCode,
-            versionNameLatestLang = "EN"
+            version = versionName,
+            build = latestVersionCode,
+            lang = "EN"
         )
 }

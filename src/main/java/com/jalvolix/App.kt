@@ -2,24 +2,34 @@ package com.jalvolix
 
 import android.util.Log
 import app.api.AuthToken
+import app.crypto.AesGcmCipher
+import app.ui.copyRawResource
 import com.jalvolix.data.model.UserState
 import core.CoreService
-import crypto.Crypto
+import device.DeviceInfo
 import io.nekohasekai.sfa.Application
 import storage.SecureStorage
-import util.copyRawResource
 
 class App : Application() {
     companion object {
+        @get:JvmName("instance")
         lateinit var instance: App
             private set
+
+        @JvmStatic
+        fun getInstance(): App = instance
     }
 
     private val secureStorageLazy = lazy<SecureStorage> { SecureStorage(this) }
     val secureStorage: SecureStorage by secureStorageLazy
 
-    private val coreServiceLazy = lazy<CoreService> { CoreService(this) }
+    private val coreServiceLazy = lazy<CoreService> { CoreService(secureStorage) }
+    @get:JvmName("coreService")
     val coreService: CoreService by coreServiceLazy
+
+    fun getCoreService(): CoreService = coreService
+
+    val deviceInfo = lazy { DeviceInfo() }
 
     val managerLazy = lazy<Manager<UserState>> {
         Manager(this, secureStorage, coreService, UserState::class.java)
@@ -44,7 +54,7 @@ class App : Application() {
             } else {
                 val stored = storage.prefs.getString("CurrentUser", null)
                 if (stored != null) {
-                    val decrypted = Crypto.decrypt(stored)
+                    val decrypted = AesGcmCipher.decrypt(stored)
                     initialState = storage.json.decodeFromString(UserState.serializer(), decrypted)
                 }
             }

@@ -2,8 +2,6 @@ package app.nodes.discovery;
 
 import android.util.Log;
 
-import app.ui.main.AppScreens;
-
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
@@ -17,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 // Opens a TCP connection to host:port with a 3 s timeout and yields 200 on success,
 // 408 on timeout and 404 on any other failure.
-public final class TelnetProbe extends SuspendLambda implements Function2 {
+public final class TelnetProbe extends SuspendLambda implements Function2<Object, Object, Object> {
 	
 	public TelnetProbe(String host, int port, Continuation completion) {
 		super(2, completion);
@@ -41,7 +39,7 @@ public final class TelnetProbe extends SuspendLambda implements Function2 {
 		final int port = this.port;
 		final String host = this.host;
 		Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
-		AppScreens.throwIfFailure(obj);
+		kotlin.ResultKt.throwOnFailure(obj);
 		try {
 			final Socket sock = new Socket();
 			// Blocks for up to 3000 ms. A null host or a port outside 0–65535 also throws here and

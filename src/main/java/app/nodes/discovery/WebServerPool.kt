@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
  * Tries hosts in order and returns the first non-null response. Only OTA hosts that return success
  * become sticky.
  */
-internal class WebServerPool(
+class WebServerPool(
     private val holder: StorageHolder
 ) {
 
@@ -25,7 +25,7 @@ internal class WebServerPool(
      * gives an empty list, so requests go straight to the bootstrap hosts.
      */
     @Volatile
-    private var webServers: List<WebServerEntry> = run {
+    var webServers: List<WebServerEntry> = run {
         val storage = holder.storage
         val response: BootstrapResponse? = try {
             // The -1 default means no expiry is stored. Only a positive timestamp in the past
@@ -51,7 +51,7 @@ internal class WebServerPool(
      * unreadable.
      */
     @Volatile
-    private var stickyHost: String? = run {
+    var stickyHost: String? = run {
         val storage = holder.storage
         try {
             val expires = storage.prefs.getLong("WebServerPool_StickyHost_expires", -1L)
@@ -71,10 +71,10 @@ internal class WebServerPool(
 
     private val apiCall: (String, Long) -> WebServerApi = { baseUrl, timeout -> WebServerApi(baseUrl, timeout) }
 
-    suspend fun requestWithFallback(
-        timeoutSeconds: Long,
-        request: suspend (WebServerApi) -> ApiResponse?
-    ): ApiResponse? {
+    suspend fun <T> requestWithFallback(
+        timeout: Long,
+        webApiCall: suspend (WebServerApi) -> ApiResponse<T>?
+    ): ApiResponse<T>? {
         val storage = holder.storage
         // The last successful host is tried first, followed by the remaining OTA hosts
         val candidates: List<WebServerEntry> = when {
@@ -95,9 +95,9 @@ internal class WebServerPool(
             val url = "https://${entry.host}:${entry.port}"
             val start = System.currentTimeMillis()
             Log.d("WebServerPool", "Try OTA host ${entry.host}")
-            val api = apiCall(url, timeoutSeconds)
+            val api = apiCall(url, timeout)
             val result = try {
-                request(api)
+                webApiCall(api)
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Throwable) {
@@ -109,7 +109,7 @@ internal class WebServerPool(
             // the next host.
             if (result != null) {
                 Log.d("WebServerPool", "OTA host ${entry.host} reachable code=${result.code} time=${elapsed}ms")
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     // If saving fails, the sticky host still applies for the life of this
                     // instance.
                     stickyHost = entry.host
@@ -135,9 +135,9 @@ internal class WebServerPool(
             val url = "https://${entry.host}:${entry.port}"
             val start = System.currentTimeMillis()
             Log.d("WebServerPool", "Try bootstrap host ${entry.host}")
-            val api = apiCall(url, timeoutSeconds)
+            val api = apiCall(url, timeout)
             val result = try {
-                request(api)
+                webApiCall(api)
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Throwable) {

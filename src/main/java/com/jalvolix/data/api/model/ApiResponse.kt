@@ -14,4 +14,7 @@ data class ApiResponse<T>(
      * Both must hold; with defaults false and 0, missing fields read as failure.
      */
     val isSuccess get() = succeeded && code == 200
+
+    // WebServerApi logs the message under this name
+    val msg get() = message
 }

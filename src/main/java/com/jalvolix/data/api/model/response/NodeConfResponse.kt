@@ -10,7 +10,7 @@ data class NodeConfResponse(
     val vlessConf: List<VlessConf>? = null,
 ) {
     // Trojan first, then Shadowsocks, then VLESS
-    fun mergeConfigs(): List<Any> = buildList {
+    fun mergeConfigs(): List<ProxyNodeConf> = buildList {
         // Null lists are skipped, so the result may be empty and mixes all three config types.
         trojanConf?.let { addAll(it) }
         shadowsocksConf?.let { addAll(it) }

@@ -5,5 +5,8 @@ import kotlinx.serialization.Serializable
 // Polymorphic over ShadowsocksConf, TrojanConf and VlessConf
 @Serializable
 sealed interface ProxyNodeConf {
-
+    val nodeId: String?
+    val server: String?
+    val serverPort: Int
+    val location: NodeLocation?
 }

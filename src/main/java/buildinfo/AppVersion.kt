@@ -1,0 +1,6 @@
+package buildinfo
+
+/** Holder ServiceProvider touches before handing out the version name and code. */
+object AppVersion {
+    val instance get() = this
+}
