@@ -1,5 +1,7 @@
 package carousel;
 
+import android.view.View;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
@@ -22,11 +24,16 @@ public final class CarouselAnchor {
   }
 
 
+  // The manager keeps its own helper private; mode follows its orientation as in the manager.
+  public static CarouselAnchor createOrientationHelper(CarouselLayoutManager layoutManager, int orientation) {
+    return new CarouselAnchor(layoutManager, orientation == CarouselLayoutManager.HORIZONTAL ? 1 : 0);
+  }
+
   public final int getStartOffset(){
     return switch (mode) {
       case 0 -> 0;
       // Non-zero modes start at n only when I0() holds, else at 0.
-      default -> layoutManager.I0()?layoutManager.n : 0;
+      default -> layoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? layoutManager.getWidth() : 0;
     };
   }
 }

@@ -34,27 +34,27 @@ public final class CarouselDecoration extends U_2 {
 			paint.setColor(ColorMath.blend(Color.MAGENTA, 0f, Color.BLUE));
 
 			// True draws a vertical line at x = 0, otherwise a horizontal line at y = 0.
-			if (((CarouselLayoutManager) parent.getLayoutManager()).H0()) {
-				CarouselAnchor startAnchor = ((CarouselLayoutManager) parent.getLayoutManager()).q;
+			if (((CarouselLayoutManager) parent.getLayoutManager()).isHorizontal()) {
+				CarouselAnchor startAnchor = CarouselAnchor.createOrientationHelper(((CarouselLayoutManager) parent.getLayoutManager()), ((CarouselLayoutManager) parent.getLayoutManager()).getOrientation());
 				int top;
 				switch (startAnchor.mode) {
 					case 0:
 						top = 0;
 						break;
 					default:
-						top = startAnchor.layoutManager.K();
+						top = startAnchor.layoutManager.getPaddingTop();
 						break;
 				}
 				// Same anchor q as the start, so one mode decides both ends.
-				CarouselAnchor endAnchor = ((CarouselLayoutManager) parent.getLayoutManager()).q;
+				CarouselAnchor endAnchor = CarouselAnchor.createOrientationHelper(((CarouselLayoutManager) parent.getLayoutManager()), ((CarouselLayoutManager) parent.getLayoutManager()).getOrientation());
 				int bottom;
 				switch (endAnchor.mode) {
 					case 0:
-						bottom = endAnchor.layoutManager.o;
+						bottom = endAnchor.layoutManager.getHeight();
 						break;
 					default:
 						// Stops H() short of o, e.g. o = 1000 and H() = 40 give bottom 960.
-						bottom = endAnchor.layoutManager.o - endAnchor.layoutManager.H();
+						bottom = endAnchor.layoutManager.getHeight() - endAnchor.layoutManager.getPaddingBottom();
 						break;
 				}
 				c.drawLine(
@@ -64,25 +64,25 @@ public final class CarouselDecoration extends U_2 {
 						bottom,
 						paint);
 			} else {
-				CarouselAnchor startAnchor = ((CarouselLayoutManager) parent.getLayoutManager()).q;
+				CarouselAnchor startAnchor = CarouselAnchor.createOrientationHelper(((CarouselLayoutManager) parent.getLayoutManager()), ((CarouselLayoutManager) parent.getLayoutManager()).getOrientation());
 				int left;
 				switch (startAnchor.mode) {
 					case 0:
-						left = startAnchor.layoutManager.I();
+						left = startAnchor.layoutManager.getPaddingLeft();
 						break;
 					default:
 						left = 0;
 						break;
 				}
-				CarouselAnchor endAnchor = ((CarouselLayoutManager) parent.getLayoutManager()).q;
+				CarouselAnchor endAnchor = CarouselAnchor.createOrientationHelper(((CarouselLayoutManager) parent.getLayoutManager()), ((CarouselLayoutManager) parent.getLayoutManager()).getOrientation());
 				int right;
 				switch (endAnchor.mode) {
 					case 0:
 						// Stops J() short of n, e.g. n = 1080 and J() = 30 give right 1050.
-						right = endAnchor.layoutManager.n - endAnchor.layoutManager.J();
+						right = endAnchor.layoutManager.getWidth() - endAnchor.layoutManager.getPaddingRight();
 						break;
 					default:
-						right = endAnchor.layoutManager.n;
+						right = endAnchor.layoutManager.getWidth();
 						break;
 				}
 				c.drawLine(

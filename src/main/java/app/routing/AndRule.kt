@@ -22,17 +22,23 @@ internal class AndRule(
     override fun hashCode() = (left.hashCode() + 31 * right.hashCode())
 
     // Folds the left side first, then the right side.
-    override fun <R> fold(initial: R, op: (R, Rule) -> R) =
-        right.fold(left.fold(initial, op), op)
+    override fun <R> foldIn(initial: R, op: (R, Rule) -> R) =
+        right.foldIn(left.foldIn(initial, op), op)
+
+    override fun <R> foldOut(initial: R, op: (Rule, R) -> R) =
+        left.foldOut(right.foldOut(initial, op), op)
 
     /**
      * Short-circuits, so the right side is never checked once the left side fails.
      */
-    override fun allMatch(predicate: (Rule) -> Boolean) =
-        left.allMatch(predicate) && right.allMatch(predicate)
+    override fun all(predicate: (Rule) -> Boolean) =
+        left.all(predicate) && right.all(predicate)
+
+    override fun any(predicate: (Rule) -> Boolean) =
+        left.any(predicate) || right.any(predicate)
 
     override fun toString(): String {
-        val joined = fold("", JoinRules.JOINER)
+        val joined = foldIn("", JoinRules.JOINER)
         return "[$joined]"
     }
 }

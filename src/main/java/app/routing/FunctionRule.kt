@@ -12,7 +12,7 @@ internal class FunctionRule(
     /**
      * A leaf rule: fold applies op once to this rule, and allMatch tests only this rule.
      */
-    override fun <R> fold(initial: R, op: (R, Rule) -> R) = op.invoke(initial, this)
+    override fun <R> foldIn(initial: R, op: (R, Rule) -> R) = op.invoke(initial, this)
 
-    override fun allMatch(predicate: (Rule) -> Boolean) = predicate.invoke(this)
+    override fun all(predicate: (Rule) -> Boolean) = predicate.invoke(this)
 }
