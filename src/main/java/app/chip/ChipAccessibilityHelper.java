@@ -1,16 +1,20 @@
 package app.chip;
 
-import nodeinfo.NodeAction;
-import nodeinfo.NodeInfoWrapper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
 
 import touchhelper.VirtualViewHelper;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 import java.util.ArrayList;
 
@@ -26,13 +30,15 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
     @Override
     public final void getVirtualViewIds(ArrayList ids) {
         ids.add(0);
-        Rect emptyBounds = Chip.z;
+        Rect emptyBounds = new Rect();
         Chip chipView = this.chip;
         // Id 1 is added only when all three checks pass; otherwise the close icon is not exposed.
-        if (chipView.c()) {
-            DownloadPanel drawable = chipView.h;
-            if (drawable != null && drawable.closeIconEnabled) {
-                if (chipView.k != null) {
+        if (chipView.getCloseIcon() != null) {
+            ChipDrawable drawable = (ChipDrawable) chipView.getChipDrawable();
+            if (drawable != null && drawable.isCloseIconVisible()) {
+                // The chip keeps its close-icon listener private; it installs its touch helper
+                // exactly when the listener is set (with the icon shown).
+                if (ViewCompat.hasAccessibilityDelegate(chipView)) {
                     ids.add(1);
                 }
             }
@@ -41,8 +47,8 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
     }
 
     @Override
-    public final void populateVirtualViewNode(int virtualViewId, NodeInfoWrapper node) {
-        AccessibilityNodeInfo nodeInfo = node.info;
+    public final void populateVirtualViewNode(int virtualViewId, AccessibilityNodeInfoCompat node) {
+        AccessibilityNodeInfo nodeInfo = node.unwrap();
         if (virtualViewId == 1) {
             Chip chipView = this.chip;
             CharSequence closeIconDescription = chipView.getCloseIconContentDescription();
@@ -66,15 +72,44 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
                 nodeInfo.setContentDescription(description);
             }
 
-            nodeInfo.setBoundsInParent(Chip.a(chipView));
+            nodeInfo.setBoundsInParent(closeIconBounds());
             // Only the close icon node offers a click action and mirrors the chip's enabled state.
-            node.addAction(NodeAction.CLICK);
+            node.addAction(AccessibilityActionCompat.ACTION_CLICK);
             nodeInfo.setEnabled(chipView.isEnabled());
         } else {
-            // Every other id, including 0, gets an empty description and the shared Chip.z bounds.
+            // Every other id, including 0, gets an empty description and empty bounds.
             nodeInfo.setContentDescription("");
-            nodeInfo.setBoundsInParent(Chip.z);
+            nodeInfo.setBoundsInParent(new Rect());
         }
 
+    }
+
+    // The close icon's touch bounds, through the chip drawable (the chip's own getter is private).
+    private Rect closeIconBounds() {
+        RectF bounds = new RectF();
+        ChipDrawable drawable = (ChipDrawable) chip.getChipDrawable();
+        if (drawable != null && chip.getCloseIcon() != null && ViewCompat.hasAccessibilityDelegate(chip)) {
+            drawable.getCloseIconTouchBounds(bounds);
+        }
+        Rect rect = new Rect();
+        bounds.roundOut(rect);
+        return rect;
+    }
+
+    @Override
+    protected int getVirtualViewAt(float x, float y) {
+        return closeIconBounds().contains((int) x, (int) y) ? 1 : 0;
+    }
+
+    @Override
+    protected boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle arguments) {
+        if (action == AccessibilityNodeInfoCompat.ACTION_CLICK) {
+            if (virtualViewId == 0) {
+                return chip.performClick();
+            } else if (virtualViewId == 1) {
+                return chip.performCloseIconClick();
+            }
+        }
+        return false;
     }
 }

@@ -3,10 +3,11 @@ package app.chip;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
+import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
 
 import app.ui.main.AppScreens;
 import textfont.TextStateHolder;
-import textfont.TextStateListener;
 
 /**
  * Kind decides how target is cast: a Chip for 0, a TextStateHolder otherwise; a mismatch throws
@@ -27,7 +28,7 @@ public final class ChipFontCallback extends AppScreens {
     }
 
     @Override
-    public final void onPageSelected(int reason) {
+    public final void onTypefaceFailed(int reason) {
         int currentKind = this.kind;
         TextStateHolder holder;
         switch (currentKind) {
@@ -36,27 +37,27 @@ public final class ChipFontCallback extends AppScreens {
                 break;
             default:
                 holder = (TextStateHolder) this.target;
-                holder.fontChanged = true;
+                holder.setTextSizeDirty(true);
                 // The listener reference may already be cleared, so a null result skips
                 // notification.
-                TextStateListener listener = (TextStateListener) holder.listenerRef.get();
+                TextDrawableDelegate listener = (TextDrawableDelegate) holder.listenerRef.get();
                 if (listener != null) {
-                    listener.onStateChanged();
+                    listener.onTextSizeChange();
                 }
         }
     }
 
     @Override
-    public final void applyTypeface(Typeface typeface, boolean synchronous) {
+    public final void onTypefaceLoaded(Typeface typeface, boolean synchronous) {
         int currentKind = this.kind;
         TextStateHolder holder;
         switch (currentKind) {
             case 0:
                 Chip chip = (Chip) this.target;
-                DownloadPanel drawable = chip.h;
+                ChipDrawable drawable = (ChipDrawable) chip.getChipDrawable();
                 // Setting the text again lets the chip pick up the typeface; requestLayout and
-                // invalidate then remeasure and redraw.
-                CharSequence text = drawable.useText ? drawable.text : chip.getText();
+                // invalidate then remeasure and redraw. The drawable holds the chip's text either way.
+                CharSequence text = drawable.getText();
                 chip.setText(text);
                 chip.requestLayout();
                 chip.invalidate();
@@ -66,10 +67,10 @@ public final class ChipFontCallback extends AppScreens {
                 // notifying the listener.
                 if (!synchronous) {
                     holder = (TextStateHolder) this.target;
-                    holder.fontChanged = true;
-                    TextStateListener listener = (TextStateListener) holder.listenerRef.get();
+                    holder.setTextSizeDirty(true);
+                    TextDrawableDelegate listener = (TextDrawableDelegate) holder.listenerRef.get();
                     if (listener != null) {
-                        listener.onStateChanged();
+                        listener.onTextSizeChange();
                     }
                 }
         }
