@@ -59,6 +59,22 @@ object a1_2 {
         )
     }
 
+    // The cleaned composables pass the colour and the font size unpacked
+    fun b(
+        text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+        minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = b(
+        text, modifier, color.value.toLong(), fontSize.packedValue(), fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, default,
+    )
+
+    private fun TextUnit.packedValue(): Long = when (type) {
+        androidx.compose.ui.unit.TextUnitType.Sp -> 0x100000000L or value.toRawBits().toLong().and(0xFFFFFFFFL)
+        androidx.compose.ui.unit.TextUnitType.Em -> 0x200000000L or value.toRawBits().toLong().and(0xFFFFFFFFL)
+        else -> 0L
+    }
+
     // TextUnit's packed form: the unit type in bits 32-39 (1 = sp, 2 = em), the float value below
     private fun textUnit(packed: Long): TextUnit = when (packed and 0xFF00000000L) {
         0x100000000L -> Float.fromBits(packed.toInt()).sp

@@ -31,7 +31,7 @@ import app.composables.ComposableLambdas;
 
 import kotlin.jvm.functions.Function1;
 
-import app.theme.StatusBarStyle;
+import system.SystemBars;
 
 import app.navcontrol.NavControllerFactory;
 
@@ -99,7 +99,7 @@ public abstract class AppScreens {
     public static final void mainScreen(int index, Composer $composer) {
         $composer.startRestartGroup(1568391098);
         if (index != 0 || !$composer.getSkipping()) {
-            StatusBarStyle.apply(6, $composer, true);
+            SystemBars.apply(6, $composer, true);
             NavHostController navController = NavControllerFactory.rememberNavController(new Navigator[0], $composer);
             // The route stays null until the back stack has an entry with a destination.
             NavBackStackEntry entry = (NavBackStackEntry) ComposeUpdater.collectAsState(
