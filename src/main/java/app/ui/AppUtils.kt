@@ -208,23 +208,6 @@ fun addSuppressedSafely(e: Throwable, suppressed: Throwable) {
     }
 }
 
-fun copyRawResource(app: App, resId: Int, destPath: String) {
-    val file = File(destPath)
-    // An existing file at destPath is kept as is and never overwritten.
-    if (file.exists()) return
-    try {
-        val inputStream: InputStream = app.getResources().openRawResource(resId)
-        inputStream.use { input ->
-            FileOutputStream(file).use { output ->
-                input.copyTo(output)
-            }
-        }
-    } catch (e: Exception) {
-        // Failures are printed, not rethrown, so the caller gets no exception.
-        e.printStackTrace()
-    }
-}
-
 fun <K, V> Map<K, V>.getOrThrow(key: K): V {
     val value = this.get(key)
     // A null from get is ambiguous, so containsKey tells a stored null from an absent key. A

@@ -3,12 +3,12 @@ package com.jalvolix
 import android.util.Log
 import app.api.AuthToken
 import app.crypto.AesGcmCipher
-import app.ui.copyRawResource
 import com.jalvolix.data.model.UserState
 import core.CoreService
 import device.DeviceInfo
 import io.nekohasekai.sfa.Application
 import storage.SecureStorage
+import util.copyRawResource
 
 class App : Application() {
     companion object {
