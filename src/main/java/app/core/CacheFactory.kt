@@ -7,16 +7,10 @@ import dispatch.DispatcherHolder
 import fileutil.FileExt
 import filesystem.FileSystemProvider
 import filesystem.PathUtil
-import imageutil.BitmapDefaults
 import imageutil.SingletonDiskCache
-import insets.ViewInsetsController
-import io.sentry.i1_2
-import memorycache.MemoryCacheImpl
-import memorycache.SizedLruCache
-import memorycache.StrongCache
+import coil.memory.MemoryCache
 import paths.PathFactory
 import scheduling.IoScheduler
-import weakref.WeakEntries
 
 /**
  * Index 0 builds a memory cache. Any other index returns the process-wide disk cache.
@@ -25,7 +19,6 @@ class CacheFactory(@JvmField val owner: DownloadPanel, @JvmField val index: Int)
   override fun invoke(): Any = when (index) {
     0 -> {
         val context = owner.context
-        BitmapDefaults.config
         // Uses 20% of the memory class, or 15% on low-RAM devices. A failed lookup keeps 20%.
         var memoryCachePercent = 0.2
         try {
@@ -34,10 +27,8 @@ class CacheFactory(@JvmField val owner: DownloadPanel, @JvmField val index: Int)
             }
         } catch (error: Exception) {
         }
-        val config = WeakEntries(0.toByte(), 1)
         var cacheSize = 0
         if (memoryCachePercent > 0.0) {
-            BitmapDefaults.config
             var memoryClass = 256
             try {
                 val manager = ContextHelper.getService(context, ActivityManager::class.java) as ActivityManager
@@ -51,12 +42,8 @@ class CacheFactory(@JvmField val owner: DownloadPanel, @JvmField val index: Int)
             // 53,687,091 bytes.
             cacheSize = (memoryCachePercent * memoryClass * bytesPerUnit * bytesPerUnit).toInt()
         }
-        // A size of zero skips the sized LRU.
-        val memoryCache: StrongCache = if (cacheSize > 0) i1_2().apply {
-            this.a = config
-            this.b = SizedLruCache(cacheSize, this)
-        } else ViewInsetsController(22, config)
-        MemoryCacheImpl(memoryCache, config)
+        // A size of zero skips the sized LRU. Coil's cache classes are internal; its builder makes them.
+        MemoryCache.Builder(context).maxSizeBytes(cacheSize).build()
     }
     else -> (owner.context).let { context ->
         synchronized(SingletonDiskCache.instance) {
@@ -67,7 +54,6 @@ class CacheFactory(@JvmField val owner: DownloadPanel, @JvmField val index: Int)
                 this.maximumMaxSizeBytes = 262144000L // 250 MB
                 DispatcherHolder.defaultScheduler
                 this.cleanupScheduler = IoScheduler.instance
-                BitmapDefaults.config
                 // A missing cache directory throws instead of building a cache elsewhere.
                 val cacheDir = context.cacheDir ?: throw IllegalStateException("cacheDir == null")
                 cacheDir.mkdirs()

@@ -34,6 +34,16 @@ import text.RichText
 import text.RichTextKt
 import text.StyleRange
 import text.TextStyleSpec
+import text.DEFAULT
+import text.align
+import text.direction
+import text.indent
+import text.motion
+import text.paragraphRanges
+import text.paragraphStyle
+import text.spanRanges
+import text.spanStyle
+import androidx.compose.ui.text.style.TextDirection
 import trackers.BroadcastStateTracker
 import trackers.CallbackStateTracker
 import trackers.NetworkTrackers
@@ -187,7 +197,7 @@ class FrameMetricsTracker : ParagraphMeasure {
         if (this.isFrameTrackingEnabled()) {
             val actualAggregator = entries as FrameMetricsAggregator?
             if (actualAggregator != null) {
-                val aggregatedRef = actualAggregator.a.j()
+                val aggregatedRef = actualAggregator.metrics
                 var total = 0
                 var slowFrames = 0
                 var frozenFrames = 0
@@ -391,7 +401,7 @@ class FrameMetricsTracker : ParagraphMeasure {
             (mainHandler.a as Handler).post(W_2(this, runnable, message, 1))
         } catch (error: Throwable) {
             if (message != null) {
-                (this.settings as SentryAndroidOptions).logger.j(k1_2.WARNING, "Failed to execute ".plus(message))
+                (this.settings as SentryAndroidOptions).logger.log(k1_2.WARNING, "Failed to execute ".plus(message))
             }
         }
     }
@@ -489,7 +499,7 @@ class FrameMetricsTracker : ParagraphMeasure {
             var paragraphStyle = range.item as ParagraphStyleSpec
             // A direction of Int.MIN_VALUE is treated as unset and takes the default style's
             // direction.
-            if (paragraphStyle.direction == Int.MIN_VALUE) {
+            if (paragraphStyle.direction == TextDirection.Unspecified) {
                 paragraphStyle = ParagraphStyleSpec(
                     paragraphStyle.align,
                     defaultStyle.direction,

@@ -1,0 +1,4 @@
+// Joins executor.TaskExecutor to WorkManager's TaskExecutor.
+package executor
+
+typealias TaskExecutor = androidx.work.impl.utils.taskexecutor.TaskExecutor
