@@ -19,8 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.auth.ui.PoolCompanion
 import app.core.AppContextHolder
+import app.util.appVersionName
 import authkit.AuthWidgets
 import com.jalvolix.R
 import composition.compose
@@ -40,7 +40,7 @@ object NodeInfoComposables {
             Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(Color.White).padding(16.dp)) {
                 Field(R.string.account_support_user, user.userId.orEmpty())
                 Field(R.string.account_support_device, user.deviceId.orEmpty())
-                Field(R.string.account_support_version, PoolCompanion.getVersionName())
+                Field(R.string.account_support_version, appVersionName())
             }
         }
     }

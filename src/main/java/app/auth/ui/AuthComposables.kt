@@ -42,7 +42,7 @@ object AuthComposables {
         fun update(changed: SystemSettings) {
             settings.value = changed
             appState.systemSettings = changed
-            val storage = AppContextHolder.getInstance().getSecureStorage()
+            val storage = appState.storage
             try {
                 val editor = storage.prefs.edit()
                 editor.putString("SystemSetting", AesGcmCipher.encrypt(storage.json.encodeToString(SystemSettings.serializer(), changed)))
