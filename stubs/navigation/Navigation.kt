@@ -1,5 +1,6 @@
 // Joins the invented package navigation.* to androidx.navigation (NavController, NavGraph, NavGraphBuilder,
-// NavOptionsBuilder, NavBackStackEntry, navArgument, NavController.navigate).
+// NavOptionsBuilder, NavBackStackEntry, navArgument, NavController.navigate, NavDestination, NavHostController,
+// NavOptions, Navigator).
 package navigation
 
 import androidx.navigation.NamedNavArgument
@@ -12,6 +13,10 @@ typealias NavGraphBuilder = androidx.navigation.NavGraphBuilder
 typealias NavOptionsBuilder = androidx.navigation.NavOptionsBuilder
 typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
 typealias NavArgumentBuilder = androidx.navigation.NavArgumentBuilder
+typealias NavDestination = androidx.navigation.NavDestination
+typealias NavHostController = androidx.navigation.NavHostController
+typealias NavOptions = androidx.navigation.NavOptions
+typealias Navigator = androidx.navigation.Navigator<androidx.navigation.NavDestination>
 
 fun androidx.navigation.NavController.currentGraph(): androidx.navigation.NavGraph = graph
 

@@ -32,7 +32,6 @@ import navigation.NavHostController
 import navigation.NavOptions
 import navigation.NavOptionsBuilder
 import navigation.Navigator
-import navoptions.PopUpToBuilder
 import navstate.BackStackEntryFactory
 import placement.Placeable
 import placement.PlacementScope
@@ -61,8 +60,8 @@ import transitions.ObserverHost
 import transitions.TransitionNode
 import transitions.TransitionSegment
 import transitions.TransitionTask
-import units.OffsetMath
 import units.PackedSize
+import units.packed
 
 // Shared single-argument lambda; kind selects which body runs.
 class DispatchLambda(val target: Any?, val kind: Int, val extra: Any?) : Lambda<Any?>(1), (Any?) -> Any? {
@@ -102,11 +101,12 @@ class DispatchLambda(val target: Any?, val kind: Int, val extra: Any?) : Lambda<
             }
             2 -> {
                 val p = p as NavOptionsBuilder
-                val anim = p.builder
                 // Animations are cleared before the early return below, so every navigation built
                 // here runs without enter or exit animation.
-                anim.enterAnim = 0
-                anim.exitAnim = 0
+                p.anim {
+                    enter = 0
+                    exit = 0
+                }
                 val destination = target as NavDestination
                 if (destination is NavGraph) {
                     val controller = extra as NavController
@@ -121,12 +121,9 @@ class DispatchLambda(val target: Any?, val kind: Int, val extra: Any?) : Lambda<
                     }
                     // Pops back to the root graph's start destination but keeps it (inclusive
                     // false) and saves the state of the popped entries.
-                    p.popUpToId = StartDestinationFinder.find(controller.graph).id
-                    p.inclusive = false
-                    val popUpTo = PopUpToBuilder(0)
-                    popUpTo.saveState = true
-                    p.inclusive = false
-                    p.saveState = popUpTo.saveState
+                    p.popUpTo(StartDestinationFinder.find(controller.graph).id) {
+                        saveState = true
+                    }
                 }
                 Unit
             }
@@ -137,17 +134,16 @@ class DispatchLambda(val target: Any?, val kind: Int, val extra: Any?) : Lambda<
                 val args = entry.arguments
                 val navOptions = extra as NavOptions?
                 val navigator = target as Navigator
-                val navDestination = navigator.navigate(destination, args, navOptions) ?: return null
+                val navDestination = navigator.navigate(destination, args, navOptions, null) ?: return null
                 // If the navigator kept the destination, the entry is reused; otherwise a new
                 // entry is built for the destination it chose, with that destination's default
-                // arguments merged in.
+                // arguments merged in. The navigator's state (its host) is protected, so the new
+                // entry is made without the host's context.
                 if (navDestination == destination) {
                     entry
                 } else {
-                    val backStack = navigator.state
                     val destinationArgs = navDestination.addInDefaultArgs(entry.arguments)
-                    val controller = backStack.controller
-                    BackStackEntryFactory.create(controller.context, navDestination, destinationArgs, controller.hostLifecycleState, controller.viewModel)
+                    BackStackEntryFactory.create(null, navDestination, destinationArgs)
                 }
             }
             4 -> {
@@ -180,7 +176,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val extra: Any?) : Lambda<
                 // Values that are not i_2 only trigger the drain.
                 if (p is i_2) {
                     i_2.a(p, strategy.s)
-                    (extra as ActionLambda).invoke(p.a.x)
+                    (extra as ActionLambda).invoke(p.a.timestamp)
                 }
                 Unit
             }
@@ -188,7 +184,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val extra: Any?) : Lambda<
                 val p = p as b_2
                 // The comparison is inclusive, so a value whose e equals the date's millisecond
                 // value is kept.
-                if (p.e >= (target as Date).time) {
+                if (p.timestamp >= (target as Date).time) {
                     (extra as ArrayList<b_2>).add(p)
                 }
                 Unit
@@ -205,13 +201,13 @@ class DispatchLambda(val target: Any?, val kind: Int, val extra: Any?) : Lambda<
             10 -> {
                 val p = p as PlacementScope
                 val extra = extra as BlockLayerModifier
-                PlacementScope.placeWithLayer(p, target as Placeable, extra.layerBlock)
+                with(p) { (target as Placeable).placeWithLayer(0, 0, layerBlock = extra.layerBlock) }
                 Unit
             }
             11 -> {
                 val p = p as PlacementScope
                 val extra = extra as SimpleLayerModifier
-                PlacementScope.placeWithLayer(p, target as Placeable, extra.layerBlock)
+                with(p) { (target as Placeable).placeWithLayer(0, 0, layerBlock = extra.layerBlock) }
                 Unit
             }
             12 -> {
@@ -225,13 +221,12 @@ class DispatchLambda(val target: Any?, val kind: Int, val extra: Any?) : Lambda<
             }
             13 -> {
                 val p = p as PlacementScope
-                val result = (extra as ZIndexHolder).zIndexState.floatValue()
+                val result = (extra as ZIndexHolder).targetContentZIndex
                 val placeable = target as Placeable
                 // Places at the origin, shifted by apparentToRealOffset, using the z index read at
                 // placement time.
                 val position = OffsetPacking.pack(0, 0)
-                PlacementScope.prepare(p, placeable)
-                placeable.placeAt(OffsetMath.add(position, placeable.apparentToRealOffset), result, null)
+                with(p) { placeable.place(position, result) }
                 Unit
             }
             14 -> {
@@ -249,7 +244,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val extra: Any?) : Lambda<
                 val trigger = (extra as TransformHolder).sizeTransformState.value as SizeTransform?
                 if (trigger != null) {
                     // A null spec from the transform falls back to the default spring below.
-                    val spec = trigger.sizeAnimationSpec.invoke(PackedSize(start), PackedSize(end)) as MotionSpec?
+                    val spec = trigger.createAnimationSpec(PackedSize(start), PackedSize(end)) as MotionSpec?
                     if (spec != null) {
                         return spec
                     }

@@ -1,0 +1,6 @@
+// The target sizes AnimatedContent keeps per state (its AnimatedContentTransitionScopeImpl is internal).
+package animation
+
+interface SizeRegistry {
+    val sizes: Map<Any?, Any?>
+}

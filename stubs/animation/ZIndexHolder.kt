@@ -1,0 +1,4 @@
+// Joins animation.ZIndexHolder to Compose's ContentTransform (targetContentZIndex).
+package animation
+
+typealias ZIndexHolder = androidx.compose.animation.ContentTransform

@@ -1,0 +1,4 @@
+// Joins app.dispatch.ObservableValue to Compose's State.
+package app.dispatch
+
+typealias ObservableValue = androidx.compose.runtime.State<*>
