@@ -29,3 +29,21 @@ object n_2 {
 
 // The callers pass 5, BlendMode.SrcIn
 internal fun blendMode(value: Int): BlendMode = if (value == 5) BlendMode.SrcIn else BlendMode.SrcOver
+
+// j = AndroidPath (a = its platform path, b and c = the rect and radii it caches; R8 opened them to
+// DrawHelpers' path helpers), h_2 = ImageBitmap, m_2 = ColorFilter
+typealias j = androidx.compose.ui.graphics.AndroidPath
+typealias h_2 = androidx.compose.ui.graphics.ImageBitmap
+typealias m_2 = ColorFilter
+
+val j.a: android.graphics.Path get() = internalPath
+
+var j.b: android.graphics.RectF?
+    get() = pathField("rectF").get(this) as android.graphics.RectF?
+    set(value) = pathField("rectF").set(this, value)
+
+var j.c: FloatArray?
+    get() = pathField("radii").get(this) as FloatArray?
+    set(value) = pathField("radii").set(this, value)
+
+private fun pathField(name: String) = j::class.java.getDeclaredField(name).apply { isAccessible = true }

@@ -1,7 +1,15 @@
 package app.ui.locations
 
+import G0.e
+import G0.f
+import V.*
 import android.graphics.Path
 import android.graphics.RectF
+import n0.*
+import o0.a
+import o0.b
+import o0.c
+import q0.*
 
 /**
  * Shrinks [size] by the x and y of [offset].
@@ -137,7 +145,7 @@ fun drawLineWithDefaults(
 fun drawPathWithDefaults(
     scope: q0.e_2,
     path: app.graphics.K_2,
-    brush: app.graphics.M_2,
+    brush: app.graphics.U_2,
     alpha: Float,
     style: q0.h_2,
     mask: Int,
@@ -155,7 +163,7 @@ fun drawPathWithDefaults(
 /** Helper: draw a brush-filled rectangle with defaults for the unset parameters. */
 fun drawImageOffsetDefaults(
     scope: G0.I_2,
-    brush: app.graphics.M_2,
+    brush: app.graphics.U_2,
     topLeft: Long,
     size: Long,
     alpha: Float,
@@ -308,3 +316,4 @@ fun workStateName(state: Int): String {
         else -> "null"
     }
 }
+
