@@ -7,6 +7,7 @@ import app.context.AppContextHolder
 import app.data.ConfigRepository
 import com.jalvolix.App
 import com.jalvolix.data.model.SystemSettings
+import io.nekohasekai.sfa.Application
 import io.nekohasekai.sfa.bg.BoxService
 import io.nekohasekai.sfa.bg.ServiceConnection
 import io.nekohasekai.sfa.constant.Alert
@@ -33,6 +34,11 @@ class VpnConnectionManager(val app: App) : ServiceConnection.Callback {
     private val statusFlow = MutableStateFlow(Status.Stopped)
     val statusState = statusFlow.asStateFlow()
 
+    // Bound from the start, so the status of a service that is already running is seen too.
+    init {
+        serviceConnection.connect()
+    }
+
     suspend fun saveConfig(config: String) {
         // Always writes the one profile with id 1, so repeated saves update it instead of adding
         // profiles.
@@ -56,7 +62,7 @@ class VpnConnectionManager(val app: App) : ServiceConnection.Callback {
         if (Settings.rebuildServiceMode()) {
             serviceConnection.reconnect()
         }
-        val intent = Intent(App.application, Settings.serviceClass())
+        val intent = Intent(Application.application, Settings.serviceClass())
         AuthUi.startService(AppContextHolder.getApp(), intent)
     }
 
