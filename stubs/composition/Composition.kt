@@ -11,7 +11,11 @@ fun ButtonColorsHolder(key: Int, block: Any, tracked: Boolean): ComposableLambda
     composableLambdaInstance(key, tracked, block)
 
 // A @Composable () -> Unit is compiled as (Composer, Int) -> Unit; changed 0 never skips it.
-@Suppress("UNCHECKED_CAST")
 fun Composer.compose(content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit)(this, 0)
+    composableOf<(Composer, Int) -> Unit>(content)(this, 0)
 }
+
+// A ComposableLambda implements every FunctionN, but Kotlin's checked cast to a function type
+// counts only its first one (Function2): this cast is unchecked.
+@Suppress("UNCHECKED_CAST")
+fun <T> composableOf(block: Any?): T = block as T
