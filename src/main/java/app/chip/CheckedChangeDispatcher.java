@@ -6,6 +6,8 @@ import android.widget.CompoundButton.OnCheckedChangeListener;
 
 import com.google.android.material.chip.Chip;
 
+import java.lang.reflect.Field;
+
 import io.nekohasekai.sfa.ui.profileoverride.ProfileOverrideActivity;
 
 /**
@@ -27,7 +29,8 @@ public final class CheckedChangeDispatcher implements OnCheckedChangeListener {
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.target;
-                OnCheckedChangeListener listener = chip.l;
+                // The chip keeps its own listener private, with no getter.
+                OnCheckedChangeListener listener = privateListener(chip);
                 // A chip without its own listener simply drops the change.
                 if (listener != null) {
                     listener.onCheckedChanged(button, isChecked);
@@ -35,6 +38,16 @@ public final class CheckedChangeDispatcher implements OnCheckedChangeListener {
                 break;
             default:
                 ProfileOverrideActivity.handleCheckedChanged((ProfileOverrideActivity) this.target, button, isChecked);
+        }
+    }
+
+    private static OnCheckedChangeListener privateListener(Chip chip) {
+        try {
+            Field field = Chip.class.getDeclaredField("onCheckedChangeListener");
+            field.setAccessible(true);
+            return (OnCheckedChangeListener) field.get(chip);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
