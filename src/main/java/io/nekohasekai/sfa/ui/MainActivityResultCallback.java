@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
  * Routes a result by type. Types 0, 1 and 2 go to the three permission handlers, and anything else
  * goes to onLauncherResult. Every branch casts result to Boolean.
  */
-public final class MainActivityResultCallback implements ActivityResultCallback {
+public final class MainActivityResultCallback implements ActivityResultCallback<Boolean> {
     public final int type;
     public final MainActivity activity;
 
@@ -16,7 +16,7 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Boolean result) {
         switch (type) {
             case 0:
                 MainActivity.onPermissionResult(activity, (Boolean) result);

@@ -42,9 +42,6 @@ class SettingsFragment : Fragment() {
     }
 
     companion object {
-        private fun appDetails(packageName: String) =
-            Intent(SystemSettings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
-
         @JvmStatic
         fun onToggleClick(fragment: SettingsFragment, view: View) {
             val activity = fragment.requireActivity() as MainActivity
@@ -67,7 +64,8 @@ class SettingsFragment : Fragment() {
 
         @JvmStatic
         fun onInfoClick(view: View) {
-            view.context.startActivity(appDetails(view.context.packageName))
+            val context = view.context
+            context.startActivity(Intent(SystemSettings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
         }
 
         @JvmStatic
