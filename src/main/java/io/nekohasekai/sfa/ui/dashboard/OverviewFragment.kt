@@ -11,6 +11,7 @@ import io.nekohasekai.sfa.database.Profile
 import io.nekohasekai.sfa.database.Settings
 import io.nekohasekai.sfa.databinding.FragmentDashboardOverviewBinding
 import io.nekohasekai.sfa.databinding.ViewProfileItemBinding
+import io.nekohasekai.sfa.ui.settings.systemProxyEnabled
 
 class OverviewFragment : Fragment() {
     private var binding: FragmentDashboardOverviewBinding? = null
