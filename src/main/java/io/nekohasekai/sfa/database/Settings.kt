@@ -21,21 +21,31 @@ object Settings {
     }
 
     var jsonConfig: String
-        get() = dao.get("json_config")?.value?.decodeToString() ?: ""
-        set(value) = putString("json_config", value)
+        get() = string("json_config") ?: ""
+        set(value) = put("json_config", KeyValueEntity.TYPE_STRING, value.encodeToByteArray())
 
     var selectedProfile: Long
         get() = dao.get("selected_profile")?.value?.let { ByteBuffer.wrap(it).long } ?: -1L
-        set(value) {
-            dao.put(KeyValueEntity("selected_profile", KeyValueEntity.TYPE_LONG, ByteBuffer.allocate(8).putLong(value).array()))
-        }
+        set(value) = put("selected_profile", KeyValueEntity.TYPE_LONG, ByteBuffer.allocate(8).putLong(value).array())
 
     var serviceMode: String
-        get() = dao.get("service_mode")?.value?.decodeToString() ?: ServiceMode.VPN
-        set(value) = putString("service_mode", value)
+        get() = string("service_mode") ?: ServiceMode.VPN
+        set(value) = put("service_mode", KeyValueEntity.TYPE_STRING, value.encodeToByteArray())
 
-    private fun putString(key: String, value: String) {
-        dao.put(KeyValueEntity(key, KeyValueEntity.TYPE_STRING, value.encodeToByteArray()))
+    var systemProxyEnabled: Boolean
+        get() = boolean("system_proxy_enabled")
+        set(value) = put("system_proxy_enabled", KeyValueEntity.TYPE_BOOLEAN, byteArrayOf(if (value) 1 else 0))
+
+    var perAppProxyEnabled: Boolean
+        get() = boolean("per_app_proxy_enabled")
+        set(value) = put("per_app_proxy_enabled", KeyValueEntity.TYPE_BOOLEAN, byteArrayOf(if (value) 1 else 0))
+
+    private fun string(key: String) = dao.get(key)?.value?.decodeToString()
+
+    private fun boolean(key: String) = dao.get(key)?.value?.firstOrNull() == 1.toByte()
+
+    private fun put(key: String, type: Int, value: ByteArray) {
+        dao.put(KeyValueEntity(key, type, value))
     }
 
     /** Sets the mode the saved config needs; true when it changed, so the service connection must be rebuilt. */

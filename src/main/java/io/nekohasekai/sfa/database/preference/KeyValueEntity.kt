@@ -3,6 +3,7 @@ package io.nekohasekai.sfa.database.preference
 /** One row of the settings table: a key, the tag of its value's type and the value's bytes. */
 class KeyValueEntity() {
     companion object {
+        const val TYPE_BOOLEAN = 0
         const val TYPE_LONG = 1
         const val TYPE_STRING = 2
     }
