@@ -131,7 +131,7 @@ public final class RoundedDialogBuilder extends AlertDialog.Builder {
     // Index 4 of the style wins when set; if unset, the themed color from above is kept.
     dialogBackgroundColor =
         styleAttributes.getColor(
-            4,
+            R.styleable.MaterialAlertDialog_backgroundTint,
             dialogBackgroundColor);
     styleAttributes.recycle();
 
