@@ -27,7 +27,9 @@ class App : Application() {
     @get:JvmName("coreService")
     val coreService: CoreService by coreServiceLazy
 
+    // Other parts of the app reach the one AppState under these names too
     fun getCoreService(): CoreService = coreService
+    val appState get() = coreService
 
     val deviceInfo = lazy { DeviceInfo() }
 
