@@ -1,7 +1,6 @@
 package authkit
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import app.auth.ui.showSendCodeScreen
 import app.auth.ui.showSetPasswordScreen
 import app.auth.ui.showSplashScreen
@@ -19,7 +18,7 @@ class ScreenRestart(
 ) : (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, force: Any?): Any? {
-        val flags = updateChangedFlags(changed or 1)
+        val flags = V.d_2.U(changed or 1)
         if (kind == 3) {
             showSendCodeScreen(first as G4.c_2, second as G4.a_2, third as G4.a_2, composer as Composer, flags)
         } else {
@@ -37,7 +36,7 @@ class SetPasswordScreenRestart(
     private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        showSetPasswordScreen(email, code, onComplete, onBack, composer as Composer, updateChangedFlags(changed or 1))
+        showSetPasswordScreen(email, code, onComplete, onBack, composer as Composer, V.d_2.U(changed or 1))
         return Unit
     }
 }
@@ -45,7 +44,7 @@ class SetPasswordScreenRestart(
 /** kind 5: the splash screen. */
 class CallbackRestart(private val onInitialized: G4.a_2, private val changed: Int, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        showSplashScreen(onInitialized, composer as Composer, updateChangedFlags(changed or 1))
+        showSplashScreen(onInitialized, composer as Composer, V.d_2.U(changed or 1))
         return Unit
     }
 }

@@ -1,7 +1,6 @@
 package login
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import app.ui.main.AppScreens
 
 /** The login screen's restart block: recomposition calls it again with its four actions. */
@@ -13,7 +12,7 @@ class LoginScreenRestart(
     private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        AppScreens.LoginScreen(onLoginSuccess, onSignUp, onForgotPassword, onClose, composer as Composer, updateChangedFlags(changed or 1))
+        AppScreens.LoginScreen(onLoginSuccess, onSignUp, onForgotPassword, onClose, composer as Composer, V.d_2.U(changed or 1))
         return Unit
     }
 }

@@ -12,6 +12,9 @@ object a_2 {
     @JvmStatic
     fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 
+    // The cleaned composables pass the colour unpacked
+    fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
     @JvmStatic
     fun a(modifier: Modifier, brush: Brush, shape: Shape?, mask: Int): Modifier = modifier.background(brush, shape ?: RectangleShape)
 

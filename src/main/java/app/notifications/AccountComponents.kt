@@ -35,6 +35,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -68,7 +70,10 @@ object AccountComponents {
             Spacer(Modifier.width(12.dp))
             Text(title, Modifier.weight(1f), Color(AuthWidgets.titleColor.toULong()), 15.sp)
             // The unread mark
-            if (badge) Box(Modifier.size(8.dp).clip(CircleShape).background(Color(0xFFFF3B30)))
+            if (badge) {
+                val unread = stringResource(R.string.account_unread)
+                Box(Modifier.size(8.dp).clip(CircleShape).background(Color(0xFFFF3B30)).semantics { contentDescription = unread })
+            }
             if (trailing != null) Text(trailing, color = Color(AuthWidgets.bodyColor.toULong()), fontSize = 13.sp)
         }
     }

@@ -3,6 +3,7 @@ package app.notifications
 import com.jalvolix.App
 import com.jalvolix.data.model.UserState
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Appends the next page of notifications and advances the page counter.
@@ -17,7 +18,7 @@ private suspend fun notificationLoadLambda(
     // Any exception leaves items, page and hasMore unchanged.
     try {
         val response = App.getInstance().getCoreService()
-            .webServerPool
+            .webServerPool()
             .requestWithFallback(10000L) {
                 it.fetchNotifications(user.userId!!, page.value, 10)
             }
@@ -48,7 +49,7 @@ private suspend fun notificationLoadLambda(
     }
 }
 
-/** The page load the notifications page launches. */
+/** The page load the notifications page launches (a coroutine body: invoked with its scope and continuation). */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 class ApiRequestError(
     private val user: UserState,
@@ -57,9 +58,11 @@ class ApiRequestError(
     private val hasMore: MutableState<*>,
     private val isLoading: MutableState<*>,
     continuation: kotlin.coroutines.Continuation<*>?,
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = notificationLoadLambda(
-        user, page as MutableState<Int>, notifications as MutableList<NotificationItem>, hasMore as MutableState<Boolean>,
-        isLoading as MutableState<Boolean>,
-    )
+) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = suspend {
+        notificationLoadLambda(
+            user, page as MutableState<Int>, notifications as MutableList<NotificationItem>, hasMore as MutableState<Boolean>,
+            isLoading as MutableState<Boolean>,
+        )
+    }.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
 }

@@ -64,7 +64,7 @@ class RegisterFormValidator(
         scope.launch {
             try {
                 val response = App.getInstance().coreService.webServerPool().requestWithFallback(
-                    10000L, { sendVerificationCode(VerificationCodeSendRequest(emailField.value, "register")) }
+                    10000L, { it.sendVerificationCode(VerificationCodeSendRequest(emailField.value, "register")) }
                 ) as ApiResponse<*>?
                 if (response != null && response.isSuccess) {
                     // The fields are read again here, so the values passed are the ones current

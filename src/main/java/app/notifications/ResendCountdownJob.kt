@@ -15,7 +15,7 @@ suspend fun resendCountdown(
 ) {
     // 重新发送验证码
     val response = App.getInstance().coreService.webServerPool().requestWithFallback(
-        10000L, { sendVerificationCode(VerificationCodeSendRequest(requestSource, "register")) }
+        10000L, { it.sendVerificationCode(VerificationCodeSendRequest(requestSource, "register")) }
     ) as ApiResponse<*>?
     if (response == null || !response.isSuccess) {
         // On a null or failed response the countdown never starts, and canResend keeps its

@@ -1,7 +1,6 @@
 package app.auth.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import composition.compose
 
 /** The count dialog's restart block (both kinds call it again with its arguments). */
@@ -13,7 +12,7 @@ class CountDialogRestart(
     private val kind: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        showCountConfirmDialog(visible, count, onConfirm, composer as Composer, updateChangedFlags(changed or 1))
+        showCountConfirmDialog(visible, count, onConfirm, composer as Composer, V.d_2.U(changed or 1))
         return Unit
     }
 }
