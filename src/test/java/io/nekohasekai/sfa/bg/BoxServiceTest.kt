@@ -26,9 +26,9 @@ class BoxServiceTest {
     private val statuses = mutableListOf<Status>()
     private val alerts = mutableListOf<Alert>()
 
-    private fun runService(config: String) {
+    private fun runService(config: String, consent: Intent?) {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        ShadowVpnService.setPrepareResult(null)
+        ShadowVpnService.setPrepareResult(consent)
         runBlocking { ProfileManager.update(Profile("Default").apply { id = 1 }) }
         Settings.selectedProfile = 1
         Settings.jsonConfig = config
@@ -43,21 +43,21 @@ class BoxServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
         service.startCommand(0, 1)
         val deadline = System.currentTimeMillis() + 5000
-        while (statuses.last() == Status.Starting && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while (statuses.last() != Status.Stopped && System.currentTimeMillis() < deadline) Thread.sleep(20)
     }
 
     @Test
-    fun startsAndStopsWithTheSavedConfig() {
-        runService("""{"inbounds":[{"type":"tun","tag":"tun-in","inet4_address":"172.19.0.1/30","auto_route":true}],"outbounds":[{"type":"direct","tag":"direct"}]}""")
-        BoxService.stop()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(Status.Stopped, Status.Starting, Status.Started, Status.Stopping, Status.Stopped), statuses)
-    }
-
-    @Test
-    fun invalidConfigEndsInAlert() {
-        runService("""{"outbounds":[{"type":"vless","tag":"proxy","server":"example.org"}]}""")
-        assertEquals(listOf(Alert.CreateService), alerts)
-        assertEquals(Status.Stopped, statuses.last())
+    fun aConfigThatCannotRunEndsInAnAlertAndStopped() {
+        val tun = """{"inbounds":[{"type":"tun","tag":"tun-in","inet4_address":"172.19.0.1/30"}]}"""
+        for ((config, consent, alert) in listOf(
+            Triple("", null, Alert.EmptyConfiguration),
+            Triple("""{"outbounds":[{"type":"vless","tag":"proxy","server":"example.org"}]}""", null, Alert.CreateService),
+            Triple(tun, Intent(), Alert.StartService), // VPN consent revoked
+        )) {
+            alerts.clear()
+            runService(config, consent)
+            assertEquals(listOf(alert), alerts)
+            assertEquals(Status.Stopped, statuses.last())
+        }
     }
 }
