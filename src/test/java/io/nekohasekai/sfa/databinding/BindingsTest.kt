@@ -1,6 +1,5 @@
 package io.nekohasekai.sfa.databinding
 
-import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.test.core.app.ApplicationProvider
@@ -9,10 +8,8 @@ import com.jalvolix.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingsTest {
     // bind() throws when a view is missing or of another class, so inflating is the check.
     @Test

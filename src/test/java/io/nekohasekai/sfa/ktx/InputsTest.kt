@@ -1,6 +1,5 @@
 package io.nekohasekai.sfa.ktx
 
-import android.app.Application
 import android.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputEditText
@@ -11,10 +10,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InputsTest {
     private fun field() = TextInputLayout(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_App))
         .apply { addView(TextInputEditText(context)) }

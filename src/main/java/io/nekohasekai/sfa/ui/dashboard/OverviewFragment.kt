@@ -11,7 +11,6 @@ import io.nekohasekai.sfa.database.Profile
 import io.nekohasekai.sfa.database.Settings
 import io.nekohasekai.sfa.databinding.FragmentDashboardOverviewBinding
 import io.nekohasekai.sfa.databinding.ViewProfileItemBinding
-import io.nekohasekai.sfa.ui.settings.systemProxyEnabled
 
 class OverviewFragment : Fragment() {
     private var binding: FragmentDashboardOverviewBinding? = null

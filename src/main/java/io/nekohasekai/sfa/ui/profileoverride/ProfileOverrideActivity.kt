@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.chip.CheckedChangeDispatcher
 import io.nekohasekai.sfa.database.Settings
 import io.nekohasekai.sfa.databinding.ActivityConfigOverrideBinding
-import io.nekohasekai.sfa.ui.settings.perAppProxyEnabled
 
 // Per-app proxy settings of the profile; answers RESULT_OK once a setting changed.
 class ProfileOverrideActivity : AppCompatActivity() {

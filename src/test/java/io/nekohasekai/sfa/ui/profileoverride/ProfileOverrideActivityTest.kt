@@ -3,9 +3,7 @@ package io.nekohasekai.sfa.ui.profileoverride
 import android.app.Activity
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.jalvolix.R
-import io.nekohasekai.sfa.Application
 import io.nekohasekai.sfa.database.Settings
-import io.nekohasekai.sfa.ui.settings.perAppProxyEnabled
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,10 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ProfileOverrideActivityTest {
     @Test
     fun perAppProxySwitchSavesItsStateAndEnablesItsOptions() {
