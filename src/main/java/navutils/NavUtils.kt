@@ -1,11 +1,14 @@
 package navutils
 
-import androidx.navigation.NavDestination
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.compose.runtime.Composer
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.locations.ConnectViewModel
+import composition.compose
 
-/** Under this name: navigation-common's findStartDestination and the app's connect screen. */
+/** The connect route's screen under the name the route table calls. */
 object NavUtils {
+    // The route table hands its Composer over explicitly; no view model given means the route's own
     @JvmStatic
-    fun findStartDestination(graph: NavGraph): NavDestination = graph.findStartDestination()
+    fun ConnectScreen(viewModel: ConnectViewModel?, onGoService: () -> Any?, composer: Composer, changed: Int) =
+        composer.compose { app.ui.locations.ConnectScreen(viewModel ?: viewModel(), { onGoService() }) }
 }

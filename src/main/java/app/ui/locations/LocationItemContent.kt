@@ -6,14 +6,18 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import app.navigation.NavGraphBlock
 import com.jalvolix.data.model.ServerLocation
+import composition.compose
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -41,4 +45,18 @@ internal fun MainNavContent(navController: NavHostController, innerPadding: Padd
     ) {
         mainNavGraph(navController)
     }
+}
+
+// The inner graph's routes, as the route table's NavGraphBlock index 2 registers them
+internal fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
+    NavGraphBlock(navController, 2).invoke(this)
+}
+
+/** The main Scaffold's content lambda (AppScreens.mainScreen): [MainNavContent] in its padding. */
+class LocationItemContent(
+    @Suppress("unused") private val kind: Int,
+    private val navController: NavHostController,
+) : (PaddingValues, Composer, Int) -> Unit {
+    override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) =
+        composer.compose { MainNavContent(navController, innerPadding) }
 }
