@@ -4,9 +4,17 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.crypto.AesGcmCipher
+import app.state.AppState
 import app.update.UpgradeInfo
 import app.vpn.ConnectionState
+import com.jalvolix.App
 import com.jalvolix.R
+import com.jalvolix.data.api.model.ApiResponse
+import com.jalvolix.data.api.model.response.NodeLocation
+import com.jalvolix.data.api.model.response.ProxyNodeConf
+import com.jalvolix.data.api.model.response.ShadowsocksConf
+import com.jalvolix.data.api.model.response.TrojanConf
+import com.jalvolix.data.api.model.response.VlessConf
 import com.jalvolix.data.model.ServerLocation
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import storage.SecureStorage
 import U4.T_2
 
 // The Kotlin actions name the view model VpnManager
@@ -22,6 +31,26 @@ typealias VpnManager = ConnectViewModel
 
 // The session coroutines name FlagUpdateAction StatePrinter
 typealias StatePrinter = FlagUpdateAction
+
+// The actions reach the one AppState and the App under these names
+internal fun state(): AppState = App.instance.coreService
+
+internal fun appState(): AppState = state()
+
+internal fun app(): App = App.instance
+
+internal fun App.secureStorage(): SecureStorage = secureStorage
+
+// ConnectAction reads the node's location and name in call form; a node's name is its tag
+internal fun ProxyNodeConf.location(): NodeLocation? = location
+
+internal val NodeLocation.displayName: String? get() = countryName
+
+internal fun ProxyNodeConf.name(): String? = when (this) {
+    is ShadowsocksConf -> tag
+    is TrojanConf -> tag
+    is VlessConf -> tag
+}
 
 /**
  * The connect screen's state: locations and the selected one, the tunnel state from the VPN
@@ -73,13 +102,16 @@ class ConnectViewModel : ViewModel() {
         }
     }
 
-    // Tells the backend which node this device is connected through
+    // Tells the backend which node the device connected through (the one NodeDiscovery found)
+    @Suppress("UNCHECKED_CAST")
     private suspend fun reportConnection() {
         val user = state().userState
-        val node = connectedNode ?: return
+        val node = state().networkState.proxyServer ?: return
+        val userId = user.userId ?: return
+        val deviceId = user.deviceId ?: return
         try {
             state().webServerPool().requestWithFallback(timeout = 10000L) { api ->
-                ReportConnectionAction(user.userId ?: return@requestWithFallback null, user.deviceId ?: return@requestWithFallback null, node)(api)
+                ReportConnectionAction(userId, deviceId, node)(api) as ApiResponse<Unit>?
             }
         } catch (e: Exception) {
             Log.e("ConnectVM", "reportConnection error", e)
@@ -124,6 +156,7 @@ class ConnectViewModel : ViewModel() {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     companion object {
         @JvmStatic
         fun getCurrentState() = state()
@@ -133,7 +166,7 @@ class ConnectViewModel : ViewModel() {
         suspend fun resumeState(viewModel: ConnectViewModel) {
             val state = viewModel
             DisconnectAction(state)()
-            state.connectionState.first(DisconnectedCheck(2, null))
+            state.connectionState.first(DisconnectedCheck(2, null) as suspend (ConnectionState) -> Boolean)
         }
     }
 }

@@ -18,7 +18,7 @@ internal class LoadServerLocationsAction(private val viewModel: VpnManager) {
                 .requestWithFallback(timeout = 10000L) { api -> api.fetchLocations() }
             Log.d("ConnectVM", "getLocations response: $response")
             // A non-success response or null data leaves memory and storage untouched.
-            if (response?.isSuccess() != true || response.data == null) return
+            if (response?.isSuccess != true || response.data == null) return
 
             // Null country code and name become empty strings. The other fields are copied as they
             // are.

@@ -5,7 +5,7 @@ import U4.T_2;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import context.AppContextHolder;
+import app.core.AppContextHolder;
 
 import app.crypto.AesGcmCipher;
 
@@ -37,7 +37,7 @@ public final class ReminderActions implements Function0
                 return Unit.INSTANCE;
             }
             case 1: {
-                this.viewModel.closeEvents.i(null);
+                this.viewModel.closeEvents.tryEmit(null);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -45,11 +45,11 @@ public final class ReminderActions implements Function0
                 final SecureStorage storage = AppContextHolder.getInstance().getSecureStorage();
                 final Boolean value = Boolean.TRUE;
                 try {
-                    final f5.c_2 json = storage.json;
+                    final kotlinx.serialization.json.Json json = storage.json;
                     // The flag is serialized to JSON and encrypted. It expires 86,400,000 ms (24 ×
                     // 60 × 60 × 1000, one day) after being saved.
-                    final String encrypted = AesGcmCipher.encrypt(json.b(e5.f_2.a, value));
-                    final SharedPreferences.Editor editor = storage.preferences.edit();
+                    final String encrypted = AesGcmCipher.encrypt(json.encodeToString(e5.f_2.a, value));
+                    final SharedPreferences.Editor editor = storage.prefs.edit();
                     editor.putString("upgradeNotNow", encrypted);
                     editor.putLong("upgradeNotNow_expires", System.currentTimeMillis() + 86400000L);
                     // apply() writes in the background and returns immediately.
@@ -58,7 +58,7 @@ public final class ReminderActions implements Function0
                     Log.e("SecureStorage", "Save error for key=upgradeNotNow", e);
                 }
                 // The upgrade event fires whether or not the save succeeded.
-                viewModel.upgradeEvents.i(null);
+                viewModel.upgradeEvents.tryEmit(null);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -66,11 +66,11 @@ public final class ReminderActions implements Function0
                 final SecureStorage storage = AppContextHolder.getInstance().getSecureStorage();
                 final Boolean value = Boolean.TRUE;
                 try {
-                    final f5.c_2 json = storage.json;
+                    final kotlinx.serialization.json.Json json = storage.json;
                     // This is the same encrypt-and-expire pattern as kind 2, with a one-day expiry
                     // under a different key.
-                    final String encrypted = AesGcmCipher.encrypt(json.b(e5.f_2.a, value));
-                    final SharedPreferences.Editor editor = storage.preferences.edit();
+                    final String encrypted = AesGcmCipher.encrypt(json.encodeToString(e5.f_2.a, value));
+                    final SharedPreferences.Editor editor = storage.prefs.edit();
                     editor.putString("membershipReminderShown", encrypted);
                     editor.putLong("membershipReminderShown_expires", System.currentTimeMillis() + 86400000L);
                     editor.apply();

@@ -3,7 +3,7 @@ package app.ui.locations
 import android.util.Log
 import app.crypto.AesGcmCipher
 import app.update.UpgradeInfo
-import app.ui.main.AppScreens
+import app.ui.PainterResources
 import com.jalvolix.App
 import kotlinx.serialization.builtins.serializer
 
@@ -43,13 +43,13 @@ internal suspend fun ConnectViewModel.upgradePromptCoroutine(
     val response = appState().checkPostUpgrade()
 
     if (response != null && !response.upToDate) {
-        // A latestVersion of "2.1" with no build gives "2.1-". A missing URL falls back to
-        // AppScreens.DEFAULT_URL.
+        // A latestVersion of "2.1" with no build gives "2.1-". A missing URL falls back to the
+        // configured download URL.
         val info = UpgradeInfo(
             version = "${response.latestVersion ?: ""}-${response.latestBuild ?: ""}",
             changelog = response.releaseNotes ?: "",
             required = response.updateRequired,
-            updateUrl = response.downloadUrl ?: AppScreens.DEFAULT_URL
+            updateUrl = response.downloadUrl ?: PainterResources.apkDownloadUrl
         )
         updateFlow.value = info
     }
