@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import navigation.AppScreens;
+import app.navigation.AppScreens;
 
 import notifications.NotificationUi;
 
@@ -41,7 +41,7 @@ public final class DispatchAction implements Function2 {
         break;
       case 1:
         AppScreens.topBarTitle(
-            (W1.I_2) first,
+            (androidx.navigation.NavController) first,
             (String) second,
             composer,
             V.d_2.U(1));
