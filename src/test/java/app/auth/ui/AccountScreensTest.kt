@@ -1,0 +1,224 @@
+package app.auth.ui
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.Signature
+import androidx.activity.ComponentActivity
+import android.content.pm.SigningInfo
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import app.notifications.AccountComponents
+import app.state.AppState
+import app.ui.main.AppScreens
+import app.ui.message.ConversationContent
+import app.update.Failed
+import backend.BackendServer
+import com.jalvolix.App
+import com.jalvolix.R
+import com.jalvolix.data.api.model.request.VerificationCodeSendRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+
+// The account screens against the stand-in backend, each reached behind the splash as the app starts
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<App>().also { app ->
+        // The storage key derives from the APK's signing certificate, which Robolectric's package lacks
+        val info = app.packageManager.getPackageInfo(app.packageName, 0)
+        info.signingInfo = Shadow.newInstanceOf(SigningInfo::class.java).also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b0c"))) }
+        shadowOf(app.packageManager).installPackage(info)
+        // The compose rule's host activity, which the app's manifest doesn't declare
+        val host = ComponentName(app, ComponentActivity::class.java)
+        shadowOf(app.packageManager).addActivityIfNotPresent(host)
+        shadowOf(app.packageManager).addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+    private var backend: BackendServer? = null
+    private var route by mutableStateOf("")
+
+    @After
+    fun stop() {
+        backend?.stop()
+    }
+
+    private fun str(id: Int) = app.getString(id)
+
+    private fun shown(text: String, substring: Boolean = false) =
+        compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(20_000) { shown(text, substring) }
+
+    private fun click(text: String) = compose.onNode(hasText(text)).also { runCatching { it.performScrollTo() } }.performClick()
+
+    private fun type(vararg values: String) = values.forEachIndexed { i, v -> compose.onAllNodes(hasSetTextAction())[i].performTextReplacement(v) }
+
+    // The splash runs its checks and starts the app state; the screens under test follow it
+    private fun launch(start: String, screens: @Composable (String) -> Unit) {
+        compose.setContent { if (route.isEmpty()) showSplashScreen({ route = start }, currentComposer, 0) else screens(route) }
+        compose.waitUntil(30_000) { route.isNotEmpty() }
+    }
+
+    private fun serve() = BackendServer().start().also { backend = it }
+
+    private fun code(type: String) = backend!!.mails.last { it.type == type }.code
+
+    private fun signUp(email: String, password: String) = runBlocking {
+        val state = app.coreService
+        state.webServerPool().requestWithFallback(10000L) { it.sendVerificationCode(VerificationCodeSendRequest(email, "register")) }
+        assertTrue(state.authManager().register(email, password, code("register")).isSuccess)
+    }
+
+    @Test
+    fun splashOffersRetryWhenTheServiceIsDown() {
+        System.clearProperty("jalvolix.bootstrapHosts")
+        compose.setContent { showSplashScreen({ route = "main" }, currentComposer, 0) }
+        waitFor(str(2131951778))
+        click(str(2131952087))
+        compose.waitUntil(20_000) { shown(str(2131951778)) && shown(str(2131952087)) }
+        assertEquals("", route)
+    }
+
+    @Test
+    fun registerSendsACodeAndSignsTheNewAccountIn() {
+        serve()
+        var email = ""
+        var password = ""
+        launch("register") {
+            when (it) {
+                "register" -> RegisterScreens.showRegisterScreen({ e, p -> email = e as String; password = p as String; route = "code" }, {}, {}, currentComposer, 0)
+                "code" -> RegisterValidateScreens.showRegisterValidate(email, password, { route = "profile" }, {}, {}, currentComposer, 0)
+                else -> AccountComponents.accountScreen({ route = it as String }, currentComposer, 0)
+            }
+        }
+        type("new@user.io", "secret1", "secret2")
+        click(str(R.string.account_register_button))
+        waitFor(str(2131951995))
+        type("new@user.io", "secret1", "secret1")
+        click(str(R.string.account_register_button))
+        compose.waitUntil(20_000) { route == "code" }
+        assertEquals("new@user.io" to "secret1", email to password)
+        type("000000")
+        click(str(2131951977))
+        waitFor("Wrong or expired verification code")
+        type(code("register"))
+        click(str(2131951977))
+        compose.waitUntil(20_000) { route == "profile" }
+        waitFor("new@user.io")
+        assertTrue(app.coreService.userState.isLogin)
+    }
+
+    @Test
+    fun resetPasswordWithTheMailedCodeThenSignInWithTheNewOne() {
+        serve()
+        var email = ""
+        var code = ""
+        launch("login") {
+            when (it) {
+                "login" -> AppScreens.LoginScreen({ route = "profile" }, { route = "send" }, {}, {}, currentComposer, 0)
+                "send" -> showSendCodeScreen({ e -> email = e as String; route = "verify" }, {}, {}, currentComposer, 0)
+                "verify" -> showVerifyCodeScreen(email, { _, c -> code = c as String; route = "new" }, {}, currentComposer, 0)
+                "new" -> showSetPasswordScreen(email, code, { route = "login" }, {}, currentComposer, 0)
+            }
+        }
+        signUp("old@user.io", "oldpass")
+        runBlocking { app.coreService.authManager().logout() }
+        click(str(2131951793))
+        waitFor(str(2131952032))
+        click(str(R.string.account_forgot_password))
+        type("old@user")
+        click(str(2131952098))
+        waitFor(str(2131951780))
+        type("old@user.io")
+        click(str(2131952098))
+        compose.waitUntil(20_000) { route == "verify" }
+        type("123456")
+        click(str(2131951977))
+        waitFor("Wrong or expired verification code")
+        type(code("reset_password"))
+        click(str(2131951977))
+        compose.waitUntil(20_000) { route == "new" }
+        type("newpass", "newpas")
+        click(str(2131952082))
+        waitFor(str(2131951995))
+        type("newpass", "newpass")
+        click(str(2131952082))
+        compose.waitUntil(20_000) { route == "login" }
+        type("old@user.io", "newpass")
+        click(str(2131951793))
+        compose.waitUntil(20_000) { route == "profile" }
+        assertEquals("old@user.io", app.coreService.userState.email)
+    }
+
+    @Test
+    fun profileMarksUnreadNoticesListsThemPageByPageAndSignsOut() {
+        val server = serve()
+        launch("signing up") {
+            if (it == "notifications") ConversationContent({ route = "profile" }, currentComposer, 0)
+            else if (it == "profile") AccountComponents.accountScreen({ r -> route = r as String }, currentComposer, 0)
+        }
+        signUp("reader@user.io", "secret1")
+        for (i in 1..12) server.notify("reader@user.io", "Notice $i", "Body $i")
+        route = "profile"
+        waitFor("reader@user.io")
+        compose.waitUntil(20_000) { compose.onAllNodes(hasContentDescription(str(R.string.account_unread))).fetchSemanticsNodes().isNotEmpty() }
+        click(str(2131951987))
+        compose.waitUntil(20_000) { route == "notifications" }
+        waitFor("Notice 12")
+        // The welcome notice is the 13th, on the second page
+        compose.onNode(hasScrollAction()).performScrollToIndex(9)
+        compose.waitUntil(20_000) { runCatching { compose.onNode(hasScrollAction()).performScrollToIndex(12) }.isSuccess && shown("Welcome") }
+        waitFor(str(R.string.account_no_more_notifications))
+        route = "profile"
+        click(str(R.string.account_sign_out))
+        waitFor(str(R.string.account_signed_out))
+        assertFalse(app.coreService.userState.isLogin)
+    }
+
+    @Test
+    fun settingsAreKeptForTheNextStart() {
+        serve()
+        launch("settings") { AuthComposables.showSettingsScreen({}, currentComposer, 0) }
+        click(str(R.string.account_setting_ipv6))
+        compose.waitUntil(5_000) { app.coreService.systemSettings.ipv6 }
+        val next = AppState(app.secureStorage)
+        next.restoreState()
+        assertTrue(next.systemSettings.ipv6)
+    }
+
+    @Test
+    fun updateCardShowsTheFailureAndOffersRetry() {
+        var retried = false
+        compose.setContent {
+            (DownloadStateContent("2.1.0", "Fixes", Failed("Disk full"), false, true, { retried = true }, {}, {}) as @Composable () -> Unit)()
+        }
+        waitFor(str(2131952177).format("2.1.0"))
+        waitFor("Disk full")
+        click(str(2131952087))
+        assertTrue(retried)
+    }
+}
