@@ -8,9 +8,7 @@ import androidx.activity.ComponentActivity
 import android.content.pm.SigningInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -21,15 +19,14 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
-import app.notifications.AccountComponents
 import app.state.AppState
-import app.ui.main.AppScreens
-import app.ui.message.ConversationContent
+import app.navigation.AppScreens as Root
 import app.update.Failed
 import backend.BackendServer
 import com.jalvolix.App
 import com.jalvolix.R
 import com.jalvolix.data.api.model.request.VerificationCodeSendRequest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,11 +39,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 
-// The account screens against the stand-in backend, each reached behind the splash as the app starts
+// The account screens against the stand-in backend, reached through the app's own navigation behind the splash
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
+    // Effects resume on the main thread, as on a device, where the splash's navigation must run
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createComposeRule(Dispatchers.Main)
 
     private val app = ApplicationProvider.getApplicationContext<App>().also { app ->
         // The storage key derives from the APK's signing certificate, which Robolectric's package lacks
@@ -59,7 +58,6 @@ class AccountScreensTest {
         shadowOf(app.packageManager).addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
     private var backend: BackendServer? = null
-    private var route by mutableStateOf("")
 
     @After
     fun stop() {
@@ -77,10 +75,11 @@ class AccountScreensTest {
 
     private fun type(vararg values: String) = values.forEachIndexed { i, v -> compose.onAllNodes(hasSetTextAction())[i].performTextReplacement(v) }
 
-    // The splash runs its checks and starts the app state; the screens under test follow it
-    private fun launch(start: String, screens: @Composable (String) -> Unit) {
-        compose.setContent { if (route.isEmpty()) showSplashScreen({ route = start }, currentComposer, 0) else screens(route) }
-        compose.waitUntil(30_000) { route.isNotEmpty() }
+    // The app's Compose root: the splash runs its checks and starts the app state, then the main screen's tabs
+    private fun launch() {
+        compose.setContent { Root.splashScreen(0, currentComposer) }
+        compose.waitUntil(30_000) { shown(str(R.string.tab_profile)) }
+        click(str(R.string.tab_profile))
     }
 
     private fun serve() = BackendServer().start().also { backend = it }
@@ -96,57 +95,42 @@ class AccountScreensTest {
     @Test
     fun splashOffersRetryWhenTheServiceIsDown() {
         System.clearProperty("jalvolix.bootstrapHosts")
-        compose.setContent { showSplashScreen({ route = "main" }, currentComposer, 0) }
+        compose.setContent { Root.splashScreen(0, currentComposer) }
         waitFor(str(2131951778))
         click(str(2131952087))
         compose.waitUntil(20_000) { shown(str(2131951778)) && shown(str(2131952087)) }
-        assertEquals("", route)
+        assertFalse(shown(str(R.string.tab_profile)))
     }
 
     @Test
     fun registerSendsACodeAndSignsTheNewAccountIn() {
         serve()
-        var email = ""
-        var password = ""
-        launch("register") {
-            when (it) {
-                "register" -> RegisterScreens.showRegisterScreen({ e, p -> email = e as String; password = p as String; route = "code" }, {}, {}, currentComposer, 0)
-                "code" -> RegisterValidateScreens.showRegisterValidate(email, password, { route = "profile" }, {}, {}, currentComposer, 0)
-                else -> AccountComponents.accountScreen({ route = it as String }, currentComposer, 0)
-            }
-        }
+        launch()
+        click(str(R.string.account_sign_in))
+        click(str(R.string.account_sign_up))
         type("new@user.io", "secret1", "secret2")
         click(str(R.string.account_register_button))
         waitFor(str(2131951995))
         type("new@user.io", "secret1", "secret1")
         click(str(R.string.account_register_button))
-        compose.waitUntil(20_000) { route == "code" }
-        assertEquals("new@user.io" to "secret1", email to password)
+        waitFor("new@user.io")
         type("000000")
         click(str(2131951977))
         waitFor("Wrong or expired verification code")
         type(code("register"))
         click(str(2131951977))
-        compose.waitUntil(20_000) { route == "profile" }
-        waitFor("new@user.io")
+        waitFor(str(R.string.account_sign_out))
         assertTrue(app.coreService.userState.isLogin)
+        assertEquals("new@user.io", app.coreService.userState.email)
     }
 
     @Test
     fun resetPasswordWithTheMailedCodeThenSignInWithTheNewOne() {
         serve()
-        var email = ""
-        var code = ""
-        launch("login") {
-            when (it) {
-                "login" -> AppScreens.LoginScreen({ route = "profile" }, { route = "send" }, {}, {}, currentComposer, 0)
-                "send" -> showSendCodeScreen({ e -> email = e as String; route = "verify" }, {}, {}, currentComposer, 0)
-                "verify" -> showVerifyCodeScreen(email, { _, c -> code = c as String; route = "new" }, {}, currentComposer, 0)
-                "new" -> showSetPasswordScreen(email, code, { route = "login" }, {}, currentComposer, 0)
-            }
-        }
+        launch()
         signUp("old@user.io", "oldpass")
         runBlocking { app.coreService.authManager().logout() }
+        click(str(R.string.account_sign_in))
         click(str(2131951793))
         waitFor(str(2131952032))
         click(str(R.string.account_forgot_password))
@@ -155,45 +139,42 @@ class AccountScreensTest {
         waitFor(str(2131951780))
         type("old@user.io")
         click(str(2131952098))
-        compose.waitUntil(20_000) { route == "verify" }
+        waitFor(str(2131951740))
         type("123456")
         click(str(2131951977))
         waitFor("Wrong or expired verification code")
         type(code("reset_password"))
         click(str(2131951977))
-        compose.waitUntil(20_000) { route == "new" }
+        waitFor(str(2131952110))
         type("newpass", "newpas")
         click(str(2131952082))
         waitFor(str(2131951995))
         type("newpass", "newpass")
         click(str(2131952082))
-        compose.waitUntil(20_000) { route == "login" }
+        waitFor(str(2131952189))
         type("old@user.io", "newpass")
         click(str(2131951793))
-        compose.waitUntil(20_000) { route == "profile" }
+        waitFor(str(R.string.account_sign_out))
         assertEquals("old@user.io", app.coreService.userState.email)
     }
 
     @Test
     fun profileMarksUnreadNoticesListsThemPageByPageAndSignsOut() {
         val server = serve()
-        launch("signing up") {
-            if (it == "notifications") ConversationContent({ route = "profile" }, currentComposer, 0)
-            else if (it == "profile") AccountComponents.accountScreen({ r -> route = r as String }, currentComposer, 0)
-        }
+        compose.setContent { Root.splashScreen(0, currentComposer) }
+        compose.waitUntil(30_000) { shown(str(R.string.tab_profile)) }
         signUp("reader@user.io", "secret1")
         for (i in 1..12) server.notify("reader@user.io", "Notice $i", "Body $i")
-        route = "profile"
+        click(str(R.string.tab_profile))
         waitFor("reader@user.io")
         compose.waitUntil(20_000) { compose.onAllNodes(hasContentDescription(str(R.string.account_unread))).fetchSemanticsNodes().isNotEmpty() }
         click(str(2131951987))
-        compose.waitUntil(20_000) { route == "notifications" }
         waitFor("Notice 12")
         // The welcome notice is the 13th, on the second page
         compose.onNode(hasScrollAction()).performScrollToIndex(9)
         compose.waitUntil(20_000) { runCatching { compose.onNode(hasScrollAction()).performScrollToIndex(12) }.isSuccess && shown("Welcome") }
         waitFor(str(R.string.account_no_more_notifications))
-        route = "profile"
+        compose.onNode(hasContentDescription(str(R.string.account_back))).performClick()
         click(str(R.string.account_sign_out))
         waitFor(str(R.string.account_signed_out))
         assertFalse(app.coreService.userState.isLogin)
@@ -202,7 +183,8 @@ class AccountScreensTest {
     @Test
     fun settingsAreKeptForTheNextStart() {
         serve()
-        launch("settings") { AuthComposables.showSettingsScreen({}, currentComposer, 0) }
+        launch()
+        click(str(2131952111))
         click(str(R.string.account_setting_ipv6))
         compose.waitUntil(5_000) { app.coreService.systemSettings.ipv6 }
         val next = AppState(app.secureStorage)
