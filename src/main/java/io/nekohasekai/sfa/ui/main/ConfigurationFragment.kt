@@ -61,7 +61,7 @@ class ConfigurationFragment : Fragment() {
     // confirmed and imported by MainActivity.
     class AddProfileDialog : BottomSheetDialogFragment() {
         private val importFile = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            if (uri != null) confirmImport(ProfileContent(fileName(uri), readText(uri)), 1)
+            if (uri != null) fileName(uri).let { confirmImport(it, ProfileContent(it, readText(uri)), 1) }
         }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -78,9 +78,8 @@ class ConfigurationFragment : Fragment() {
 
         private fun readText(uri: Uri) = requireContext().contentResolver.openInputStream(uri)!!.use { it.reader().readText() }
 
-        private fun confirmImport(data: Seq.Proxy, type: Int) {
+        private fun confirmImport(name: String, data: Seq.Proxy, type: Int) {
             val activity = requireActivity() as MainActivity
-            val name = if (data is ProfileContent) data.name else (data as ImportRemoteProfile).name
             MaterialAlertDialogBuilder(activity).setMessage(getString(R.string.profile_import_confirm, name))
                 .setPositiveButton(android.R.string.ok, MainImportDialogClickListener(activity, data, type))
                 .setNegativeButton(android.R.string.cancel, null)
@@ -106,14 +105,16 @@ class ConfigurationFragment : Fragment() {
             @JvmStatic
             fun onCreateLocalClick(dialog: AddProfileDialog, view: View) {
                 dialog.input(R.string.profile_config, { runCatching { JSONObject(it) }.exceptionOrNull()?.message }) {
-                    dialog.confirmImport(ProfileContent(dialog.getString(R.string.profile_local_name), it), 1)
+                    val name = dialog.getString(R.string.profile_local_name)
+                    dialog.confirmImport(name, ProfileContent(name, it), 1)
                 }
             }
 
             @JvmStatic
             fun onCreateRemoteClick(dialog: AddProfileDialog, view: View) {
                 dialog.input(R.string.profile_url, { if (Uri.parse(it).host.isNullOrEmpty()) dialog.getString(R.string.profile_url_invalid) else null }) {
-                    dialog.confirmImport(ImportRemoteProfile(Uri.parse(it).host!!, it), 0)
+                    val name = Uri.parse(it).host!!
+                    dialog.confirmImport(name, ImportRemoteProfile(name, it), 0)
                 }
             }
 
