@@ -118,10 +118,7 @@ class ConnectViewModel : ViewModel() {
         }
     }
 
-    suspend fun startVpn() {
-        errorMessage.value = null
-        ConnectAction(this)()
-    }
+    suspend fun startVpn() = resumeCredentials(this)
 
     suspend fun stopVpn() = resumeState(this)
 
@@ -160,6 +157,13 @@ class ConnectViewModel : ViewModel() {
     companion object {
         @JvmStatic
         fun getCurrentState() = state()
+
+        /** startVpn: clears the last error and connects (node lookup, device refresh, consent, tunnel). */
+        @JvmStatic
+        suspend fun resumeCredentials(viewModel: ConnectViewModel) {
+            viewModel.errorMessage.value = null
+            ConnectAction(viewModel)()
+        }
 
         /** stopVpn: disconnects and waits until the service reports the tunnel down. */
         @JvmStatic

@@ -1,6 +1,6 @@
 package app.ui.locations;
 
-import auth.AuthToken;
+import app.api.AuthToken;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
