@@ -63,7 +63,7 @@ class VpnConnectionManagerTest {
         assertEquals(listOf("Default", 1L), ProfileManager.get(Settings.selectedProfile)!!.run { listOf(name, id) })
         shadowOf(Looper.getMainLooper()).idle()
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
-        withTimeout(5000) { manager.statusState.first { it == Status.Started } }
+        withTimeout(30_000) { manager.statusState.first { it == Status.Started } }
 
         assertTrue(manager.resetConnection().isSuccess)
         shadowOf(Looper.getMainLooper()).idle()

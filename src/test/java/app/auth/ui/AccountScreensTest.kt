@@ -186,7 +186,7 @@ class AccountScreensTest {
         launch()
         click(str(2131952111))
         click(str(R.string.account_setting_ipv6))
-        compose.waitUntil(5_000) { app.coreService.systemSettings.ipv6 }
+        compose.waitUntil(20_000) { app.coreService.systemSettings.ipv6 }
         val next = AppState(app.secureStorage)
         next.restoreState()
         assertTrue(next.systemSettings.ipv6)

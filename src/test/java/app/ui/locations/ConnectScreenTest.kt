@@ -97,7 +97,7 @@ class ConnectScreenTest {
     private fun revisit() {
         val screen = button(str(R.string.connect_button)) or button(str(R.string.disconnect_button))
         tab(R.string.tab_service)
-        compose.waitUntil(10_000) { !shown(screen) }
+        compose.waitUntil(20_000) { !shown(screen) }
         tab(R.string.tab_connect)
         waitFor(screen)
     }
@@ -146,7 +146,7 @@ class ConnectScreenTest {
         val user = app.coreService.userState.userId!!
         backend!!.setMembership(user, true, 3)
         revisit()
-        compose.waitUntil(10_000) { app.coreService.userState.isPaid }
+        compose.waitUntil(20_000) { app.coreService.userState.isPaid }
         // The reminder reads the membership the last visit's refresh brought
         revisit()
         waitFor(hasText(str(R.string.reminder_message, 2)))

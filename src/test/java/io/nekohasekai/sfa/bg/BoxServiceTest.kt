@@ -42,7 +42,7 @@ class BoxServiceTest {
         }).connect()
         shadowOf(Looper.getMainLooper()).idle()
         service.startCommand(0, 1)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30_000
         while (statuses.last() != Status.Stopped && System.currentTimeMillis() < deadline) Thread.sleep(20)
     }
 

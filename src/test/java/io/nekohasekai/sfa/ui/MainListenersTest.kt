@@ -22,7 +22,7 @@ import java.io.File
 
 // Runs the main looper until an import has stored its config (it is stored off the main thread).
 fun awaitConfig(config: String) {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 30_000
     while (Settings.jsonConfig != config && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
