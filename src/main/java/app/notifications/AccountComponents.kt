@@ -46,6 +46,8 @@ import app.navigation.AuthButtonsContent
 import authkit.AuthWidgets
 import com.jalvolix.R
 import composition.compose
+import java.text.DateFormat
+import java.util.Date
 import kotlinx.coroutines.launch
 
 /** The profile tab and its list rows. */
@@ -118,7 +120,8 @@ object AccountComponents {
                         color = Color(AuthWidgets.titleColor.toULong()), fontSize = 17.sp, fontWeight = FontWeight.SemiBold,
                     )
                     if (signedIn) {
-                        Text(stringResource(R.string.account_expires, user.expireTime.orEmpty()), color = Color(AuthWidgets.bodyColor.toULong()), fontSize = 13.sp)
+                        // The backend keeps the end as epoch milliseconds; shown as a date in the device's locale
+                        user.expireTime?.toLongOrNull()?.let { Text(stringResource(R.string.account_expires, DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(it))), color = Color(AuthWidgets.bodyColor.toULong()), fontSize = 13.sp) }
                     } else {
                         Spacer(Modifier.height(12.dp))
                         AuthWidgets.primaryButton(stringResource(R.string.account_sign_in), false, false, { navigate("login") }, currentComposer, 0)

@@ -26,6 +26,8 @@ import backend.BackendServer
 import com.jalvolix.App
 import com.jalvolix.R
 import com.jalvolix.data.api.model.request.VerificationCodeSendRequest
+import java.text.DateFormat
+import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -122,6 +124,9 @@ class AccountScreensTest {
         waitFor(str(R.string.account_sign_out))
         assertTrue(app.coreService.userState.isLogin)
         assertEquals("new@user.io", app.coreService.userState.email)
+        // The profile card shows the membership's end as a date, not the backend's milliseconds
+        val end = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(app.coreService.userState.expireTime!!.toLong()))
+        waitFor(app.getString(R.string.account_expires, end))
     }
 
     @Test
