@@ -2,6 +2,8 @@ package storage
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.util.Log
+import app.crypto.AesGcmCipher
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 
@@ -21,6 +23,29 @@ class SecureStorage(context: Context) {
 
     fun remove(key: String) {
         prefs.edit().remove(key).remove(key + "_expires").apply()
+    }
+
+    /** The entry under [key], or null when it is missing, expired (then dropped) or unreadable. */
+    fun <T> load(key: String, serializer: KSerializer<T>): T? = try {
+        val expires = prefs.getLong(key + "_expires", -1L)
+        if (expires > 0L && System.currentTimeMillis() > expires) {
+            remove(key)
+            null
+        } else {
+            prefs.getString(key, null)?.let { json.decodeFromString(serializer, AesGcmCipher.decrypt(it)) }
+        }
+    } catch (e: Exception) {
+        Log.e("SecureStorage", "Load error for key=$key", e)
+        null
+    }
+
+    /** Keeps [value] under [key] with no expiry; a failure is logged. */
+    fun <T> save(key: String, serializer: KSerializer<T>, value: T) {
+        try {
+            prefs.edit().putString(key, AesGcmCipher.encrypt(json.encodeToString(serializer, value))).remove(key + "_expires").apply()
+        } catch (e: Exception) {
+            Log.e("SecureStorage", "Save error for key=$key", e)
+        }
     }
 
     // Decodes with the text first, as the UI calls it

@@ -1,6 +1,5 @@
 package app.auth.ui
 
-import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,7 +26,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.core.AppContextHolder
-import app.crypto.AesGcmCipher
 import authkit.AuthWidgets
 import com.jalvolix.R
 import com.jalvolix.data.model.SystemSettings
@@ -43,15 +41,7 @@ object AuthComposables {
         fun update(changed: SystemSettings) {
             settings.value = changed
             appState.systemSettings = changed
-            val storage = appState.storage
-            try {
-                val editor = storage.prefs.edit()
-                editor.putString("SystemSetting", AesGcmCipher.encrypt(storage.json.encodeToString(SystemSettings.serializer(), changed)))
-                editor.remove("SystemSetting_expires")
-                editor.apply()
-            } catch (e: Exception) {
-                Log.e("SecureStorage", "Save error for key=SystemSetting", e)
-            }
+            appState.storage.save("SystemSetting", SystemSettings.serializer(), changed)
         }
         Column(Modifier.fillMaxSize().background(Color(AuthWidgets.backgroundColor.toULong())).padding(horizontal = 16.dp)) {
             AuthWidgets.backHeader(onBack, currentComposer, 0)

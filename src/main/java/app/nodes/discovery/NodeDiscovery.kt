@@ -1,7 +1,5 @@
 package app.nodes.discovery
 
-import android.util.Log
-import app.crypto.AesGcmCipher
 import app.storage.SecureStorage
 import app.ui.PainterResources
 import com.jalvolix.data.api.model.ApiResponse
@@ -12,7 +10,6 @@ import com.jalvolix.data.model.NetworkState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.KSerializer
 
 /**
  * Finds a reachable proxy node for a location. A location's node list is stored under its
@@ -43,7 +40,7 @@ class NodeDiscovery(
             val code = withContext(Dispatchers.IO, TelnetProbe(node.server, node.serverPort, null) as suspend CoroutineScope.() -> Any?)
             if (code == 200) {
                 networkState.proxyServer = node
-                save("CurrentNetwork", NetworkState.serializer(), networkState)
+                storage.save("CurrentNetwork", NetworkState.serializer(), networkState)
                 return ProbeSuccess(node)
             }
             if (code == 408) timedOut = true
@@ -55,13 +52,13 @@ class NodeDiscovery(
 
     /** The location's node list: the stored one, else the backend's, stored when it has nodes. */
     suspend fun fetchFriends(key: String): ApiResponse<NodeConfResponse>? {
-        load(key)?.let { return ApiResponse(succeeded = true, code = 200, data = it) }
+        storage.load(key, NodeConfResponse.serializer())?.let { return ApiResponse(succeeded = true, code = 200, data = it) }
         val response = webServerPool.requestWithFallback(10000L, QueryNodesFunction(NodeQueryRequest(key.toLongOrNull(), PainterResources.protocol)))
         val data = response?.data
         if (response?.isSuccess == true && data != null && data.mergeConfigs().isNotEmpty()) {
-            save(key, NodeConfResponse.serializer(), data)
+            storage.save(key, NodeConfResponse.serializer(), data)
             if (key !in networkState.locationIds) networkState.locationIds += key
-            save("CurrentNetwork", NetworkState.serializer(), networkState)
+            storage.save("CurrentNetwork", NetworkState.serializer(), networkState)
         }
         return response
     }
@@ -72,27 +69,5 @@ class NodeDiscovery(
         networkState.proxyServer = null
         networkState.locationIds = emptyList()
         storage.remove("CurrentNetwork")
-    }
-
-    private fun load(key: String): NodeConfResponse? = try {
-        val expires = storage.prefs.getLong(key + "_expires", -1L)
-        if (expires > 0L && System.currentTimeMillis() > expires) {
-            storage.remove(key)
-            null
-        } else {
-            storage.prefs.getString(key, null)?.let { storage.json.decodeFromString(NodeConfResponse.serializer(), AesGcmCipher.decrypt(it)) }
-        }
-    } catch (e: Exception) {
-        Log.e("SecureStorage", "Load error for key=$key", e)
-        null
-    }
-
-    private fun <T> save(key: String, serializer: KSerializer<T>, value: T) {
-        try {
-            storage.prefs.edit().putString(key, AesGcmCipher.encrypt(storage.json.encodeToString(serializer, value)))
-                .remove(key + "_expires").apply()
-        } catch (e: Exception) {
-            Log.e("SecureStorage", "Save error for key=$key", e)
-        }
     }
 }

@@ -3,7 +3,6 @@ package app.ui.locations
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.crypto.AesGcmCipher
 import app.state.AppState
 import app.update.UpgradeInfo
 import app.vpn.ConnectionState
@@ -20,7 +19,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import storage.SecureStorage
@@ -58,8 +56,8 @@ internal fun ProxyNodeConf.name(): String? = when (this) {
  */
 class ConnectViewModel : ViewModel() {
     val connectionState = MutableStateFlow(ConnectionState.Disconnected)
-    val selectedLocation = MutableStateFlow(load("serverLocation", String.serializer()) ?: "")
-    val serverLocations = MutableStateFlow(load("serverLocations", ListSerializer(ServerLocation.serializer())) ?: emptyList())
+    val selectedLocation = MutableStateFlow(app().secureStorage().load("serverLocation", String.serializer()) ?: "")
+    val serverLocations = MutableStateFlow(app().secureStorage().load("serverLocations", ListSerializer(ServerLocation.serializer())) ?: emptyList())
     val userExpired = MutableStateFlow(false)
     val errorMessage = MutableStateFlow<String?>(null)
     val statusText = MutableStateFlow(app().getString(R.string.vpn_status_ready))
@@ -125,32 +123,7 @@ class ConnectViewModel : ViewModel() {
     /** Selects a location from the sheet and keeps it for the next start. */
     fun selectLocation(locationId: String) {
         selectedLocation.value = locationId
-        val storage = app().secureStorage()
-        try {
-            val editor = storage.prefs.edit()
-            editor.putString("serverLocation", AesGcmCipher.encrypt(storage.json.encodeToString(String.serializer(), locationId)))
-            editor.remove("serverLocation_expires")
-            editor.apply()
-        } catch (e: Exception) {
-            Log.e("SecureStorage", "Save error for key=serverLocation", e)
-        }
-    }
-
-    // The copies LoadServerLocationsAction saved, read the way the other cached keys are
-    private fun <T> load(key: String, serializer: KSerializer<T>): T? {
-        val storage = app().secureStorage()
-        return try {
-            val expires = storage.prefs.getLong("${key}_expires", -1L)
-            if (expires > 0L && System.currentTimeMillis() > expires) {
-                storage.remove(key)
-                null
-            } else {
-                storage.prefs.getString(key, null)?.let { storage.json.decodeFromString(serializer, AesGcmCipher.decrypt(it)) }
-            }
-        } catch (e: Exception) {
-            Log.e("SecureStorage", "Load error for key=$key", e)
-            null
-        }
+        app().secureStorage().save("serverLocation", String.serializer(), locationId)
     }
 
     @Suppress("UNCHECKED_CAST")
