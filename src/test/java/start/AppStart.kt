@@ -1,7 +1,5 @@
 package start
 
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -20,8 +18,6 @@ import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
 
 // The README's start: the app under Robolectric against the stand-in backend, printing what the
 // screen shows on the splash and then on the main screen. Not part of `mvn test`.
@@ -36,9 +32,7 @@ class AppStart {
     val rules: RuleChain = RuleChain.outerRule(TestRule { base, _ ->
         object : Statement() {
             override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<App>()
-                shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
-                    Shadow.newInstanceOf(SigningInfo::class.java).also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b0c"))) }
+                ApplicationProvider.getApplicationContext<App>().signPackage()
                 // No frame until the splash has been printed
                 compose.mainClock.autoAdvance = false
                 base.evaluate()

@@ -1,7 +1,5 @@
 package app.navigation
 
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
@@ -18,9 +16,8 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.junit.runners.model.Statement
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
+import start.signPackage
 
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
@@ -35,9 +32,7 @@ class NavigationShellTest {
     @get:Rule val rules: RuleChain = RuleChain.outerRule(TestRule { base, _ ->
         object : Statement() {
             override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<App>()
-                shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
-                    Shadow.newInstanceOf(SigningInfo::class.java).also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b0c"))) }
+                ApplicationProvider.getApplicationContext<App>().signPackage()
                 base.evaluate()
             }
         }

@@ -1,7 +1,5 @@
 package app.state
 
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
 import androidx.test.core.app.ApplicationProvider
 import app.api.AuthToken
 import app.api.WebServerApi
@@ -37,18 +35,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
+import start.signPackage
 
 @RunWith(RobolectricTestRunner::class)
 class CoreJobsTest {
     private val backend = BackendServer().start()
-    private val app = ApplicationProvider.getApplicationContext<App>().also { app ->
-        // An installed APK is signed and the storage key derives from that; Robolectric's package isn't
-        val info = app.packageManager.getPackageInfo(app.packageName, 0)
-        info.signingInfo = Shadow.newInstanceOf(SigningInfo::class.java).also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b0c"))) }
-        shadowOf(app.packageManager).installPackage(info)
-    }
+    private val app = ApplicationProvider.getApplicationContext<App>().apply { signPackage() }
     private val storage = app.secureStorage
 
     @After

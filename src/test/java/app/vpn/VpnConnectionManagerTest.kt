@@ -2,8 +2,6 @@ package app.vpn
 
 import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config.PainterResources
@@ -27,8 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowVpnService
+import start.signPackage
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowVpnBuilder::class])
@@ -43,10 +41,7 @@ class VpnConnectionManagerTest {
     @Test
     fun connectSavesTheBuiltConfigReachesStartedAndDisconnectStops() = runBlocking {
         val app = ApplicationProvider.getApplicationContext<App>()
-        // The storage key derives from the APK's signing certificate, which Robolectric's package lacks
-        val info = app.packageManager.getPackageInfo(app.packageName, 0)
-        info.signingInfo = Shadow.newInstanceOf(SigningInfo::class.java).also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b"))) }
-        shadowOf(app.packageManager).installPackage(info)
+        app.signPackage()
         val state = app.coreService
         assertTrue(state.initializeState())
         val node = (state.nodeDiscovery.value.findProxyNode("1") as ProbeSuccess).node

@@ -1,11 +1,5 @@
 package app.auth.ui
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.Signature
-import androidx.activity.ComponentActivity
-import android.content.pm.SigningInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -38,8 +32,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
+import start.declareComposeHost
+import start.signPackage
 
 // The account screens against the stand-in backend, reached through the app's own navigation behind the splash
 @RunWith(RobolectricTestRunner::class)
@@ -49,16 +43,7 @@ class AccountScreensTest {
     @get:Rule
     val compose = createComposeRule(Dispatchers.Main)
 
-    private val app = ApplicationProvider.getApplicationContext<App>().also { app ->
-        // The storage key derives from the APK's signing certificate, which Robolectric's package lacks
-        val info = app.packageManager.getPackageInfo(app.packageName, 0)
-        info.signingInfo = Shadow.newInstanceOf(SigningInfo::class.java).also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b0c"))) }
-        shadowOf(app.packageManager).installPackage(info)
-        // The compose rule's host activity, which the app's manifest doesn't declare
-        val host = ComponentName(app, ComponentActivity::class.java)
-        shadowOf(app.packageManager).addActivityIfNotPresent(host)
-        shadowOf(app.packageManager).addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-    }
+    private val app = ApplicationProvider.getApplicationContext<App>().apply { signPackage(); declareComposeHost() }
     private var backend: BackendServer? = null
 
     @After

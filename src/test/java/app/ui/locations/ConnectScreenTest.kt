@@ -2,10 +2,6 @@ package app.ui.locations
 
 import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
@@ -32,8 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowVpnService
+import start.declareComposeHost
+import start.signPackage
 
 // The connect tab, reached through the app's own Compose root behind the splash
 @RunWith(RobolectricTestRunner::class)
@@ -44,16 +41,7 @@ class ConnectScreenTest {
     @get:Rule
     val compose = createComposeRule(StandardTestDispatcher())
 
-    private val app = ApplicationProvider.getApplicationContext<App>().also { app ->
-        // The storage key derives from the APK's signature, which Robolectric's package lacks
-        val info = app.packageManager.getPackageInfo(app.packageName, 0)
-        info.signingInfo = Shadow.newInstanceOf(SigningInfo::class.java).also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b0c"))) }
-        shadowOf(app.packageManager).installPackage(info)
-        // The compose rule's host activity, which the app's manifest doesn't declare
-        val host = ComponentName(app, ComponentActivity::class.java)
-        shadowOf(app.packageManager).addActivityIfNotPresent(host)
-        shadowOf(app.packageManager).addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-    }
+    private val app = ApplicationProvider.getApplicationContext<App>().apply { signPackage(); declareComposeHost() }
 
     // The VPN service the app binds and starts; Robolectric runs its start when the app asks for it
     private val service = Robolectric.buildService(VPNService::class.java).create().also {
