@@ -205,6 +205,7 @@ public class AuthManager(private val storage: SecureStorage, val userState: User
       } catch (e: Exception) {
         Log.e("SecureStorage", "Save error for key=CurrentUser", e)
       }
+      nodeDiscovery.clearCountryServers()
       Result.success(Unit)
     } else {
       Result.failure(Exception(response?.message ?: "Register failed"))

@@ -22,8 +22,8 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
     public final Chip chip;
 
     public ChipAccessibilityHelper(Chip chip, Chip host) {
-        this.chip = chip;
         super(host);
+        this.chip = chip;
     }
 
     // Virtual view 0 is the chip itself, 1 is its close icon.

@@ -19,9 +19,9 @@ public final class ChipFontCallback extends AppScreens {
     public final int kind;
 
     public ChipFontCallback(int kind, Object target) {
+        super();
         this.kind = kind;
         this.target = target;
-        super();
     }
 
     private final void ignore(int reason) {

@@ -10,8 +10,8 @@ public final class CallbackException extends RuntimeException {
     public final Throwable cause;
 
     public CallbackException(int callbackId, Throwable cause) {
-        EditCommandUtils.checkNotNull(callbackId, "callbackName");
         super(cause);
+        EditCommandUtils.checkNotNull(callbackId, "callbackName");
         this.callbackId = callbackId;
         this.cause = cause;
     }

@@ -315,6 +315,9 @@ class AppState(override val storage: SecureStorage) : StorageHolder {
             // entry is deleted.
             networkState?.locationIds?.forEach { storage.remove(it) }
             storage.remove("CurrentNetwork")
+            // restoreState has already loaded those nodes, so they leave memory too.
+            proxyServerState.proxyServer = null
+            proxyServerState.locationIds = emptyList()
         } catch (e: Exception) {
             Log.e("AppState", "Post-upgrade cleanup error", e)
         }
