@@ -77,7 +77,7 @@ internal class ConnectAction(private val viewModel: VpnManager) {
                     viewModel.connectionState.value = ConnectionState.Disconnected
                     return
                 }
-                // NodeState is open to its Java subclasses, so the compiler can't see these are all
+                // NodeState is open to its Java subclasses, so the compiler can't see that these branches cover every state
                 else -> throw IllegalStateException("Unknown node state $result")
             }
             // A missing or blank location name falls back to the node name, then to an empty
