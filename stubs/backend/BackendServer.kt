@@ -91,7 +91,7 @@ class BackendServer(
         var readTime: Long? = null
     }
 
-    private class Node(val id: String, val location: LocationInfoResponse, val socket: ServerSocket)
+    private class Node(val id: String, val location: LocationInfoResponse, val socket: ServerSocket, val acceptor: Thread)
     private class ApiError(val code: Int, override val message: String, val errorCode: String) : Exception(message)
 
     private lateinit var server: HttpsServer
@@ -131,8 +131,8 @@ class BackendServer(
         for (location in locations) for (i in 1..2) {
             val socket = ServerSocket(0, 50, loopback)
             // A node only has to take the app's TCP probe
-            thread(isDaemon = true) { runCatching { while (true) socket.accept().close() } }
-            nodes += Node("${location.locationId}-$i", location, socket)
+            val acceptor = thread(isDaemon = true) { runCatching { while (true) socket.accept().close() } }
+            nodes += Node("${location.locationId}-$i", location, socket, acceptor)
         }
         System.setProperty("jalvolix.bootstrapHosts", "$host:$port")
         return this
@@ -140,7 +140,8 @@ class BackendServer(
 
     fun stop() {
         server.stop(0)
-        nodes.forEach { it.socket.close() }
+        // The JDK releases a port whose accept is blocked only when that accept returns
+        nodes.forEach { it.socket.close(); it.acceptor.join() }
     }
 
     /** Operator action: sends a notification to a user (by id or e-mail). */
