@@ -40,13 +40,11 @@ public final class TelnetProbe extends SuspendLambda implements Function2<Object
 		final String host = this.host;
 		Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(obj);
-		try {
-			final Socket sock = new Socket();
+		// Only reachability is tested; nothing is sent, and the socket is closed whatever the outcome.
+		try (Socket sock = new Socket()) {
 			// Blocks for up to 3000 ms. A null host or a port outside 0–65535 also throws here and
 			// yields 404.
 			sock.connect(new InetSocketAddress(host, port), 3000);
-			// Only reachability is tested; nothing is sent before closing.
-			sock.close();
 			Log.d("TelnetChecker", "Telnet: socket connected to " + host + ":" + port);
 			return new Integer(200);
 		} catch (SocketTimeoutException e) {
