@@ -1,11 +1,12 @@
 package app.auth
 
 import app.api.WebServerApi
-import com.jalvolix.data.api.model.response.UserDevice
+import com.jalvolix.data.api.model.ApiResponse
+import com.jalvolix.data.api.model.response.DeviceDetailResponse
 import retrofit2.Response
 
 /**
  * Returns the raw Retrofit Response, so callers must check its status.
  */
-internal suspend fun WebServerApi.fetchDeviceDetailByToken(deviceId: String): Response<UserDevice> =
+internal suspend fun WebServerApi.fetchDeviceDetailById(deviceId: String): Response<ApiResponse<DeviceDetailResponse>?> =
     Response.success(fetchDeviceDetail(deviceId))

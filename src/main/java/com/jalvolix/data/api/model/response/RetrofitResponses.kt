@@ -4,7 +4,5 @@ import com.jalvolix.data.api.model.ApiResponse
 
 // The Retrofit-style wrappers in app/auth name the backend's replies by these names.
 typealias GetUserResponse = ApiResponse<UserDetailResponse>?
-typealias UserDevice = ApiResponse<DeviceDetailResponse>?
 typealias LoginResponse = ApiResponse<UserDetailResponse>?
 typealias RegisterResponse = ApiResponse<UserDetailResponse>?
-typealias VerifyOtpResponse = ApiResponse<Unit>?
