@@ -2,11 +2,11 @@ package app.auth
 
 import android.util.Log
 import app.api.AuthToken
+import app.api.WebServerApi
 import app.crypto.AesGcmCipher
 import app.nodes.discovery.NodeDiscovery
 import app.nodes.discovery.WebServerPool
 import app.storage.SecureStorage
-import com.jalvolix.data.api.V2ApiInterface
 import com.jalvolix.data.api.model.request.LoginRequest
 import com.jalvolix.data.api.model.request.LogoutRequest
 import com.jalvolix.data.api.model.request.RegisterRequest
@@ -51,7 +51,7 @@ public class AuthManager(private val storage: SecureStorage, val userState: User
 
   // Errors from the request are logged and returned as a failed Result.
   public suspend fun login(email: String, password: String): Result<Unit> = try {
-    val response = webServerPool.requestWithFallback(10000L, webApiCall = { ui: V2ApiInterface -> ui.login(LoginRequest(userState.deviceId ?: "", email, password)) })
+    val response = webServerPool.requestWithFallback(10000L, webApiCall = { api: WebServerApi -> api.login(LoginRequest(userState.deviceId ?: "", email, password)) })
     if (response?.isSuccess == true) {
       // If the response reports success but has no data, this throws, and the outer catch returns
       // it as a failure.
@@ -90,7 +90,7 @@ public class AuthManager(private val storage: SecureStorage, val userState: User
   public suspend fun logout() {
     // A failed server logout does not stop the local state from being cleared below.
     try {
-      webServerPool.requestWithFallback(10000L, webApiCall = { ui: V2ApiInterface -> ui.logout(userState.userId ?: "", LogoutRequest(userState.deviceId ?: "")) })
+      webServerPool.requestWithFallback(10000L, webApiCall = { api: WebServerApi -> api.logout(userState.userId ?: "", LogoutRequest(userState.deviceId ?: "")) })
     } catch (e: Exception) {
       Log.w("AuthManager", "Logout API call failed, clearing local state anyway", e)
     }
@@ -128,7 +128,7 @@ public class AuthManager(private val storage: SecureStorage, val userState: User
     try {
       // Without a device id, no request is made.
       val deviceId = userState.deviceId ?: return false
-      val response = webServerPool.requestWithFallback(10000L, webApiCall = { ui: V2ApiInterface -> ui.fetchDeviceDetail(deviceId) })
+      val response = webServerPool.requestWithFallback(10000L, webApiCall = { api: WebServerApi -> api.fetchDeviceDetail(deviceId) })
       if (response?.isSuccess == true) {
         applyDeviceDetail(response.data!!)
         try {
@@ -158,7 +158,7 @@ public class AuthManager(private val storage: SecureStorage, val userState: User
         Log.w("AuthManager", "refreshUserProfile early-return: userId=$userId isLogin=${userState.isLogin}")
         return false
       }
-      val response = webServerPool.requestWithFallback(10000L, webApiCall = { ui: V2ApiInterface -> ui.fetchUser(userId) })
+      val response = webServerPool.requestWithFallback(10000L, webApiCall = { api: WebServerApi -> api.fetchUser(userId) })
       // A null response is logged here and then falls through to return false.
       if (response == null) Log.w("AuthManager", "refreshUserProfile: webServerPool returned null (all hosts cooled or down)")
       if (response?.isSuccess == true) {
@@ -185,8 +185,8 @@ public class AuthManager(private val storage: SecureStorage, val userState: User
     return false
   }
 
-  public suspend fun register(email: String, password: String, name: String): Result<Unit> = try {
-    val response = webServerPool.requestWithFallback(10000L, webApiCall = { ui: V2ApiInterface -> ui.register(RegisterRequest(email, password, userState.deviceId ?: "", name)) })
+  public suspend fun register(email: String, password: String, validationCode: String): Result<Unit> = try {
+    val response = webServerPool.requestWithFallback(10000L, webApiCall = { api: WebServerApi -> api.register(RegisterRequest(email, password, userState.deviceId ?: "", validationCode)) })
     if (response?.isSuccess == true) {
       val data = response.data!!
       val token = data.tokens?.accessToken ?: ""
@@ -216,7 +216,7 @@ public class AuthManager(private val storage: SecureStorage, val userState: User
   }
 
   public suspend fun resetPassword(email: String, password: String, identifyCode: String): Result<Unit> = try {
-    val response = webServerPool.requestWithFallback(10000L, webApiCall = { ui: V2ApiInterface -> ui.resetPassword(ResetPasswordRequest(email, password, identifyCode)) })
+    val response = webServerPool.requestWithFallback(10000L, webApiCall = { api: WebServerApi -> api.resetPassword(ResetPasswordRequest(email, password, identifyCode)) })
     // A successful reset leaves the local user state unchanged.
     if (response?.isSuccess == true) Result.success(Unit) else Result.failure(Exception(response?.message ?: "Reset password failed"))
   } catch (e: Exception) {

@@ -10,7 +10,7 @@ import retrofit2.Response
 internal suspend fun WebServerApi.registerAccount(
     email: String,
     password: String,
-    name: String
+    validationCode: String
 ): Response<RegisterResponse> {
     // As in login, a null ANDROID_ID becomes an empty device id.
     val deviceId = Settings.Secure.getString(
@@ -22,7 +22,7 @@ internal suspend fun WebServerApi.registerAccount(
         email = email,
         password = password,
         deviceId = deviceId,
-        validationCode = name
+        validationCode = validationCode
     )
     return Response.success(register(request))
 }
