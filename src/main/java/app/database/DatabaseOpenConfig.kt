@@ -1,7 +1,7 @@
 package app.database
 
 import android.content.Context
-import androidx.room.D_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Options used to open a database; name may be null.
@@ -9,7 +9,7 @@ import androidx.room.D_2
 internal class DatabaseOpenConfig(
     val context: Context,
     val name: String?,
-    val callback: D_2,
+    val callback: SupportSQLiteOpenHelper.Callback,
     val inMemory: Boolean,
     val allowDataLoss: Boolean,
 )

@@ -1,6 +1,6 @@
 package app.db;
 
-import util.EditCommandUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unchecked wrapper pairing a numeric callback id with the failure it raised.
@@ -11,7 +11,7 @@ public final class CallbackException extends RuntimeException {
 
     public CallbackException(int callbackId, Throwable cause) {
         super(cause);
-        EditCommandUtils.checkNotNull(callbackId, "callbackName");
+        Intrinsics.checkNotNullParameter(callbackId, "callbackName");
         this.callbackId = callbackId;
         this.cause = cause;
     }

@@ -2,13 +2,14 @@ package app.db;
 
 import android.database.sqlite.SQLiteStatement;
 
-import app.database.DatabaseStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 
 /**
- * Adapts a framework SQLiteStatement to DatabaseStatement; the execute and query calls pass straight
+ * Adapts a framework SQLiteStatement to SupportSQLiteStatement; the execute and query calls pass straight
  * to the delegate.
  */
-public final class FrameworkSQLiteStatement extends SettingsClickLambda implements DatabaseStatement {
+public final class FrameworkSQLiteStatement extends FrameworkSQLiteProgram implements SupportSQLiteStatement {
     public final SQLiteStatement statement;
 
     public FrameworkSQLiteStatement(SQLiteStatement mDelegate) {
