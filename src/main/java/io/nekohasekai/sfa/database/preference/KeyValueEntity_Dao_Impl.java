@@ -6,16 +6,14 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import cursor.CursorColumns;
-
-import query.QueryRunner;
 
 /**
  * Room DAO over the KeyValueEntity table. Every write runs in its own transaction, and every query
@@ -107,12 +105,12 @@ public final class KeyValueEntity_Dao_Impl implements KeyValueEntity.Dao {
         final String _sql = "SELECT * FROM KeyValueEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         db.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             // Column positions are resolved once, before the loop, rather than for each row.
-            final int _cursorIndexOfKey = CursorColumns.columnIndex(_cursor, "key");
-            final int _cursorIndexOfValueType = CursorColumns.columnIndex(_cursor, "valueType");
-            final int _cursorIndexOfValue = CursorColumns.columnIndex(_cursor, "value");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfValueType = CursorUtil.getColumnIndexOrThrow(_cursor, "valueType");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
             // Sized to the row count so the list does not grow while it is filled.
             final List<KeyValueEntity> _result = new ArrayList<KeyValueEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -174,11 +172,11 @@ public final class KeyValueEntity_Dao_Impl implements KeyValueEntity.Dao {
         int _argIndex = 1;
         _statement.bindString(_argIndex, key);
         db.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfKey = CursorColumns.columnIndex(_cursor, "key");
-            final int _cursorIndexOfValueType = CursorColumns.columnIndex(_cursor, "valueType");
-            final int _cursorIndexOfValue = CursorColumns.columnIndex(_cursor, "value");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfValueType = CursorUtil.getColumnIndexOrThrow(_cursor, "valueType");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
             final KeyValueEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new KeyValueEntity();
