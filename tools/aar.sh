@@ -97,8 +97,6 @@ EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
   --min-sdk-version 24 --target-sdk-version 35 \
   -M "$BASE/src/main/AndroidManifest.xml" "${S_ARGS[@]}" \
   -I "$FRAMEWORK" -J "$GEN" -F "$OUT/resources.ap_" --extra-packages "$EXTRA"
-# the code also names the resources io.nekohasekai.sfa.R_2: the same ids under a second name
-sed 's/\bclass R\b/class R_2/; s/\bR()/R_2()/' "$GEN/io/nekohasekai/sfa/R.java" > "$GEN/io/nekohasekai/sfa/R_2.java"
 # androidx.core reads the stripped android:lStar's index when inflating a colour list: it reads app:lStar instead
 find "$GEN" -name R.java -print0 | xargs -0 sed -i -E 's#^( *public static final int ColorStateListItem_)lStar( = [0-9]+;)#&\n\1android_lStar\2#'
 mkdir -p "$TARGET/test-classes/com/android/tools"

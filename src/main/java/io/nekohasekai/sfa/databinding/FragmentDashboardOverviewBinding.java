@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import io.nekohasekai.sfa.R_2;
+import io.nekohasekai.sfa.R;
 
 /**
  * Holds the views of the dashboard overview layout. Every public field is set once and is never
@@ -138,7 +138,7 @@ public final class FragmentDashboardOverviewBinding implements ViewBinding {
     // Inflating with attach false returns the layout root, whereas attaching here would return the
     // parent. The parent, if given, still supplies layout params, and the root is added to it
     // separately below.
-    View root = inflater.inflate(R_2.layout.fragment_dashboard_overview, parent, false);
+    View root = inflater.inflate(R.layout.fragment_dashboard_overview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -156,109 +156,109 @@ public final class FragmentDashboardOverviewBinding implements ViewBinding {
     int id;
     missingId: {
       // id is updated before each lookup so that, after a break, it names the view that failed.
-      id = R_2.id.clashModeCard;
+      id = R.id.clashModeCard;
       MaterialCardView clashModeCard = ViewBindings.findChildViewById(rootView, id);
       if (clashModeCard == null) {
         break missingId;
       }
 
-      id = R_2.id.clashModeList;
+      id = R.id.clashModeList;
       RecyclerView clashModeList = ViewBindings.findChildViewById(rootView, id);
       if (clashModeList == null) {
         break missingId;
       }
 
-      id = R_2.id.container;
+      id = R.id.container;
       NestedScrollView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R_2.id.downlinkText;
+      id = R.id.downlinkText;
       TextView downlinkText = ViewBindings.findChildViewById(rootView, id);
       if (downlinkText == null) {
         break missingId;
       }
 
-      id = R_2.id.downlinkTotalText;
+      id = R.id.downlinkTotalText;
       TextView downlinkTotalText = ViewBindings.findChildViewById(rootView, id);
       if (downlinkTotalText == null) {
         break missingId;
       }
 
-      id = R_2.id.goroutinesText;
+      id = R.id.goroutinesText;
       TextView goroutinesText = ViewBindings.findChildViewById(rootView, id);
       if (goroutinesText == null) {
         break missingId;
       }
 
-      id = R_2.id.inboundConnectionsText;
+      id = R.id.inboundConnectionsText;
       TextView inboundConnectionsText = ViewBindings.findChildViewById(rootView, id);
       if (inboundConnectionsText == null) {
         break missingId;
       }
 
-      id = R_2.id.memoryText;
+      id = R.id.memoryText;
       TextView memoryText = ViewBindings.findChildViewById(rootView, id);
       if (memoryText == null) {
         break missingId;
       }
 
-      id = R_2.id.outboundConnectionsText;
+      id = R.id.outboundConnectionsText;
       TextView outboundConnectionsText = ViewBindings.findChildViewById(rootView, id);
       if (outboundConnectionsText == null) {
         break missingId;
       }
 
-      id = R_2.id.profileCard;
+      id = R.id.profileCard;
       MaterialCardView profileCard = ViewBindings.findChildViewById(rootView, id);
       if (profileCard == null) {
         break missingId;
       }
 
-      id = R_2.id.profileList;
+      id = R.id.profileList;
       RecyclerView profileList = ViewBindings.findChildViewById(rootView, id);
       if (profileList == null) {
         break missingId;
       }
 
-      id = R_2.id.statusContainer;
+      id = R.id.statusContainer;
       LinearLayout statusContainer = ViewBindings.findChildViewById(rootView, id);
       if (statusContainer == null) {
         break missingId;
       }
 
-      id = R_2.id.statusText;
+      id = R.id.statusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R_2.id.systemProxyCard;
+      id = R.id.systemProxyCard;
       MaterialCardView systemProxyCard = ViewBindings.findChildViewById(rootView, id);
       if (systemProxyCard == null) {
         break missingId;
       }
 
-      id = R_2.id.systemProxySwitch;
+      id = R.id.systemProxySwitch;
       SwitchMaterial systemProxySwitch = ViewBindings.findChildViewById(rootView, id);
       if (systemProxySwitch == null) {
         break missingId;
       }
 
-      id = R_2.id.trafficContainer;
+      id = R.id.trafficContainer;
       LinearLayout trafficContainer = ViewBindings.findChildViewById(rootView, id);
       if (trafficContainer == null) {
         break missingId;
       }
 
-      id = R_2.id.uplinkText;
+      id = R.id.uplinkText;
       TextView uplinkText = ViewBindings.findChildViewById(rootView, id);
       if (uplinkText == null) {
         break missingId;
       }
 
-      id = R_2.id.uplinkTotalText;
+      id = R.id.uplinkTotalText;
       TextView uplinkTotalText = ViewBindings.findChildViewById(rootView, id);
       if (uplinkTotalText == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import io.nekohasekai.sfa.R_2;
+import io.nekohasekai.sfa.R;
 
 /**
  * Holds the three views of the log layout. None of the fields is null once bind returns.
@@ -56,7 +56,7 @@ public final class FragmentLogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the call returns the layout root, not the parent. Attaching follows
     // separately and needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.fragment_log, parent, false);
+    View root = inflater.inflate(R.layout.fragment_log, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class FragmentLogBinding implements ViewBinding {
     // fab, logView and statusText are checked in that order, so the first absent one is the one
     // reported.
     missingId: {
-      id = R_2.id.fab;
+      id = R.id.fab;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = R_2.id.logView;
+      id = R.id.logView;
       RecyclerView logView = ViewBindings.findChildViewById(rootView, id);
       if (logView == null) {
         break missingId;
       }
 
-      id = R_2.id.statusText;
+      id = R.id.statusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
-import io.nekohasekai.sfa.R_2;
+import io.nekohasekai.sfa.R;
 
 /**
  * Holds the views of the QR code dialog layout. The IDs drag_handle, qr_code and qrcode_layout
@@ -58,7 +58,7 @@ public final class FragmentQrcodeDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the returned view is the layout root. The parent only supplies layout
     // params until it is added below, which needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.fragment_qrcode_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_qrcode_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +72,19 @@ public final class FragmentQrcodeDialogBinding implements ViewBinding {
     missingId: {
       // The lookup is limited to rootView, so the drag_handle ID shared with the add-profile sheet
       // does not clash.
-      id = R_2.id.drag_handle;
+      id = R.id.drag_handle;
       BottomSheetDragHandleView dragHandle = ViewBindings.findChildViewById(rootView, id);
       if (dragHandle == null) {
         break missingId;
       }
 
-      id = R_2.id.qr_code;
+      id = R.id.qr_code;
       ImageView qrCode = ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }
 
-      id = R_2.id.qrcode_layout;
+      id = R.id.qrcode_layout;
       FrameLayout qrcodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (qrcodeLayout == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import io.nekohasekai.sfa.R_2;
+import io.nekohasekai.sfa.R;
 
 /**
  * Holds the views of the settings layout, whose root is a ScrollView rather than the
@@ -128,7 +128,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the layout root, not the parent, reaches bind. Attaching afterwards
     // needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.fragment_settings, parent, false);
+    View root = inflater.inflate(R.layout.fragment_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -145,97 +145,97 @@ public final class FragmentSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so that, after a break, it still names the failing view.
-      id = R_2.id.backgroundPermissionCard;
+      id = R.id.backgroundPermissionCard;
       MaterialCardView backgroundPermissionCard = ViewBindings.findChildViewById(rootView, id);
       if (backgroundPermissionCard == null) {
         break missingId;
       }
 
-      id = R_2.id.checkUpdateButton;
+      id = R.id.checkUpdateButton;
       Button checkUpdateButton = ViewBindings.findChildViewById(rootView, id);
       if (checkUpdateButton == null) {
         break missingId;
       }
 
-      id = R_2.id.checkUpdateEnabled;
+      id = R.id.checkUpdateEnabled;
       TextInputLayout checkUpdateEnabled = ViewBindings.findChildViewById(rootView, id);
       if (checkUpdateEnabled == null) {
         break missingId;
       }
 
-      id = R_2.id.clearButton;
+      id = R.id.clearButton;
       Button clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = R_2.id.configOverrideCard;
+      id = R.id.configOverrideCard;
       MaterialCardView configOverrideCard = ViewBindings.findChildViewById(rootView, id);
       if (configOverrideCard == null) {
         break missingId;
       }
 
-      id = R_2.id.configureOverridesButton;
+      id = R.id.configureOverridesButton;
       Button configureOverridesButton = ViewBindings.findChildViewById(rootView, id);
       if (configureOverridesButton == null) {
         break missingId;
       }
 
-      id = R_2.id.dataSizeText;
+      id = R.id.dataSizeText;
       TextView dataSizeText = ViewBindings.findChildViewById(rootView, id);
       if (dataSizeText == null) {
         break missingId;
       }
 
-      id = R_2.id.disableMemoryLimit;
+      id = R.id.disableMemoryLimit;
       TextInputLayout disableMemoryLimit = ViewBindings.findChildViewById(rootView, id);
       if (disableMemoryLimit == null) {
         break missingId;
       }
 
-      id = R_2.id.dontKillMyAppButton;
+      id = R.id.dontKillMyAppButton;
       Button dontKillMyAppButton = ViewBindings.findChildViewById(rootView, id);
       if (dontKillMyAppButton == null) {
         break missingId;
       }
 
-      id = R_2.id.dynamicNotificationEnabled;
+      id = R.id.dynamicNotificationEnabled;
       TextInputLayout dynamicNotificationEnabled = ViewBindings.findChildViewById(rootView, id);
       if (dynamicNotificationEnabled == null) {
         break missingId;
       }
 
-      id = R_2.id.openDebugButton;
+      id = R.id.openDebugButton;
       Button openDebugButton = ViewBindings.findChildViewById(rootView, id);
       if (openDebugButton == null) {
         break missingId;
       }
 
-      id = R_2.id.openPrivacyPolicyButton;
+      id = R.id.openPrivacyPolicyButton;
       Button openPrivacyPolicyButton = ViewBindings.findChildViewById(rootView, id);
       if (openPrivacyPolicyButton == null) {
         break missingId;
       }
 
-      id = R_2.id.requestIgnoreBatteryOptimizationsButton;
+      id = R.id.requestIgnoreBatteryOptimizationsButton;
       Button requestIgnoreBatteryOptimizationsButton = ViewBindings.findChildViewById(rootView, id);
       if (requestIgnoreBatteryOptimizationsButton == null) {
         break missingId;
       }
 
-      id = R_2.id.startSponserButton;
+      id = R.id.startSponserButton;
       Button startSponserButton = ViewBindings.findChildViewById(rootView, id);
       if (startSponserButton == null) {
         break missingId;
       }
 
-      id = R_2.id.statusCard;
+      id = R.id.statusCard;
       MaterialCardView statusCard = ViewBindings.findChildViewById(rootView, id);
       if (statusCard == null) {
         break missingId;
       }
 
-      id = R_2.id.versionText;
+      id = R.id.versionText;
       TextView versionText = ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import io.nekohasekai.sfa.R_2;
+import io.nekohasekai.sfa.R;
 
 /**
  * This layout binds no child views, so only the root is kept.
@@ -36,7 +36,7 @@ public final class FragmentSettingsCoreBinding implements ViewBinding {
   @NonNull
   public static FragmentSettingsCoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.fragment_settings_core, parent, false);
+    View root = inflater.inflate(R.layout.fragment_settings_core, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
-import io.nekohasekai.sfa.R_2;
+import io.nekohasekai.sfa.R;
 
 /**
  * Holds the views of the add-profile bottom sheet. Its three option rows are typed as
@@ -61,7 +61,7 @@ public final class SheetAddProfileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the layout root, not the parent, is returned. Adding to the parent
     // afterwards requires a non-null parent.
-    View root = inflater.inflate(R_2.layout.sheet_add_profile, parent, false);
+    View root = inflater.inflate(R.layout.sheet_add_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +75,25 @@ public final class SheetAddProfileBinding implements ViewBinding {
     // create_manually, drag_handle, import_from_file and scan_qr_code are checked in that order,
     // so the first absent one is reported.
     missingId: {
-      id = R_2.id.create_manually;
+      id = R.id.create_manually;
       LinearLayout createManually = ViewBindings.findChildViewById(rootView, id);
       if (createManually == null) {
         break missingId;
       }
 
-      id = R_2.id.drag_handle;
+      id = R.id.drag_handle;
       BottomSheetDragHandleView dragHandle = ViewBindings.findChildViewById(rootView, id);
       if (dragHandle == null) {
         break missingId;
       }
 
-      id = R_2.id.import_from_file;
+      id = R.id.import_from_file;
       LinearLayout importFromFile = ViewBindings.findChildViewById(rootView, id);
       if (importFromFile == null) {
         break missingId;
       }
 
-      id = R_2.id.scan_qr_code;
+      id = R.id.scan_qr_code;
       LinearLayout scanQrCode = ViewBindings.findChildViewById(rootView, id);
       if (scanQrCode == null) {
         break missingId;

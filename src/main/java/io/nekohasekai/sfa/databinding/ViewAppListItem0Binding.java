@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.nekohasekai.sfa.R_2;
+import io.nekohasekai.sfa.R;
 
 /**
  * Holds the four views of view_app_list_item0 under a LinearLayout root. All fields are non-null
@@ -62,7 +62,7 @@ public final class ViewAppListItem0Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the root gets layout params suited to it; attaching happens in the
     // next step. attachToParent true requires a non-null parent.
-    View root = inflater.inflate(R_2.layout.view_app_list_item0, parent, false);
+    View root = inflater.inflate(R.layout.view_app_list_item0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +75,25 @@ public final class ViewAppListItem0Binding implements ViewBinding {
     // A failed lookup breaks out while id still holds that view's id, so the error names the first
     // missing view in this order.
     missingId: {
-      id = R_2.id.app_icon;
+      id = R.id.app_icon;
       ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
-      id = R_2.id.application_label;
+      id = R.id.application_label;
       TextView applicationLabel = ViewBindings.findChildViewById(rootView, id);
       if (applicationLabel == null) {
         break missingId;
       }
 
-      id = R_2.id.package_name;
+      id = R.id.package_name;
       TextView packageName = ViewBindings.findChildViewById(rootView, id);
       if (packageName == null) {
         break missingId;
       }
 
-      id = R_2.id.selected;
+      id = R.id.selected;
       CheckBox selected = ViewBindings.findChildViewById(rootView, id);
       if (selected == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.nekohasekai.sfa.R_2;
+import io.nekohasekai.sfa.R;
 
 /**
  * Holds the four views of view_app_list_item under a LinearLayout root. Every field is non-null
@@ -62,7 +62,7 @@ public final class ViewAppListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here, and attaching is done below. With attachToParent
     // true, parent must be non-null.
-    View root = inflater.inflate(R_2.layout.view_app_list_item, parent, false);
+    View root = inflater.inflate(R.layout.view_app_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +75,25 @@ public final class ViewAppListItemBinding implements ViewBinding {
     // Each null lookup jumps past the constructor with id left at the missing view's id. If
     // several are missing, the first in this order is reported.
     missingId: {
-      id = R_2.id.app_icon;
+      id = R.id.app_icon;
       ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
-      id = R_2.id.application_label;
+      id = R.id.application_label;
       TextView applicationLabel = ViewBindings.findChildViewById(rootView, id);
       if (applicationLabel == null) {
         break missingId;
       }
 
-      id = R_2.id.package_name;
+      id = R.id.package_name;
       TextView packageName = ViewBindings.findChildViewById(rootView, id);
       if (packageName == null) {
         break missingId;
       }
 
-      id = R_2.id.selected;
+      id = R.id.selected;
       CheckBox selected = ViewBindings.findChildViewById(rootView, id);
       if (selected == null) {
         break missingId;

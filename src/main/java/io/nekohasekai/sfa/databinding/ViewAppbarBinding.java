@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import io.nekohasekai.sfa.R_2;
+import io.nekohasekai.sfa.R;
 
 /**
  * Binds view_appbar, whose root is itself the app bar, so rootView and appbarLayout refer to the
@@ -49,7 +49,7 @@ public final class ViewAppbarBinding implements ViewBinding {
   @NonNull
   public static ViewAppbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.view_appbar, parent, false);
+    View root = inflater.inflate(R.layout.view_appbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class ViewAppbarBinding implements ViewBinding {
     int id;
     // If toolbar is absent, id still holds its id and the message names it.
     missingId: {
-      id = R_2.id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

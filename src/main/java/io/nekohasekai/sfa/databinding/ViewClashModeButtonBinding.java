@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.nekohasekai.sfa.R_2;
+import io.nekohasekai.sfa.R;
 
 /**
  * Binds view_clash_mode_button. The root LinearLayout doubles as clashModeButton, so both fields
@@ -50,7 +50,7 @@ public final class ViewClashModeButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only, and attaching happens below. attachToParent true
     // requires a non-null parent.
-    View root = inflater.inflate(R_2.layout.view_clash_mode_button, parent, false);
+    View root = inflater.inflate(R.layout.view_clash_mode_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +66,7 @@ public final class ViewClashModeButtonBinding implements ViewBinding {
     int id;
     // A missing text view leaves its id in id so the exception can name it.
     missingId: {
-      id = R_2.id.clashModeButtonText;
+      id = R.id.clashModeButtonText;
       TextView clashModeButtonText = ViewBindings.findChildViewById(rootView, id);
       if (clashModeButtonText == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import io.nekohasekai.sfa.R_2;
+import io.nekohasekai.sfa.R;
 
 /**
  * Binds view_configutation_item: a MaterialCardView holding a more button and two text views, all
@@ -57,7 +57,7 @@ public final class ViewConfigutationItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only shapes the root's layout params here. addView below does the attaching, so
     // attachToParent true with a null parent throws.
-    View root = inflater.inflate(R_2.layout.view_configutation_item, parent, false);
+    View root = inflater.inflate(R.layout.view_configutation_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class ViewConfigutationItemBinding implements ViewBinding {
     // Lookups run as moreButton, profile_last_updated, profile_name. The first missing one stops
     // the search, and its id, still in id, is named in the exception.
     missingId: {
-      id = R_2.id.moreButton;
+      id = R.id.moreButton;
       Button moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
-      id = R_2.id.profile_last_updated;
+      id = R.id.profile_last_updated;
       TextView profileLastUpdated = ViewBindings.findChildViewById(rootView, id);
       if (profileLastUpdated == null) {
         break missingId;
       }
 
-      id = R_2.id.profile_name;
+      id = R.id.profile_name;
       TextView profileName = ViewBindings.findChildViewById(rootView, id);
       if (profileName == null) {
         break missingId;

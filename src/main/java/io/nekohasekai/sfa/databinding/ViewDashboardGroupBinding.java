@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import io.nekohasekai.sfa.R_2;
+import io.nekohasekai.sfa.R;
 
 /**
  * Binds view_dashboard_group: six required views under a LinearLayout root. They include a nested
@@ -72,7 +72,7 @@ public final class ViewDashboardGroupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching gives the root layout params for that parent. Attaching,
     // when asked, happens after inflation, and then parent must be non-null.
-    View root = inflater.inflate(R_2.layout.view_dashboard_group, parent, false);
+    View root = inflater.inflate(R.layout.view_dashboard_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,37 +86,37 @@ public final class ViewDashboardGroupBinding implements ViewBinding {
     // view's id. For example, if group_selected is absent the message names it, even when later
     // views are also missing.
     missingId: {
-      id = R_2.id.expandButton;
+      id = R.id.expandButton;
       ImageButton expandButton = ViewBindings.findChildViewById(rootView, id);
       if (expandButton == null) {
         break missingId;
       }
 
-      id = R_2.id.groupName;
+      id = R.id.groupName;
       TextView groupName = ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
       }
 
-      id = R_2.id.group_selected;
+      id = R.id.group_selected;
       TextInputLayout groupSelected = ViewBindings.findChildViewById(rootView, id);
       if (groupSelected == null) {
         break missingId;
       }
 
-      id = R_2.id.groupType;
+      id = R.id.groupType;
       TextView groupType = ViewBindings.findChildViewById(rootView, id);
       if (groupType == null) {
         break missingId;
       }
 
-      id = R_2.id.itemList;
+      id = R.id.itemList;
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
-      id = R_2.id.urlTestButton;
+      id = R.id.urlTestButton;
       ImageButton urlTestButton = ViewBindings.findChildViewById(rootView, id);
       if (urlTestButton == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import io.nekohasekai.sfa.R_2;
+import io.nekohasekai.sfa.R;
 
 /**
  * Binds view_dashboard_group_item. The root card is also exposed as itemCard, so rootView and
@@ -64,7 +64,7 @@ public final class ViewDashboardGroupItemBinding implements ViewBinding {
   public static ViewDashboardGroupItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. attachToParent true needs a non-null parent for addView.
-    View root = inflater.inflate(R_2.layout.view_dashboard_group_item, parent, false);
+    View root = inflater.inflate(R.layout.view_dashboard_group_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +81,25 @@ public final class ViewDashboardGroupItemBinding implements ViewBinding {
     // The first missing view among item_name, item_status, item_type and selected_view ends the
     // search, and only its id is reported.
     missingId: {
-      id = R_2.id.item_name;
+      id = R.id.item_name;
       TextView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
-      id = R_2.id.item_status;
+      id = R.id.item_status;
       TextView itemStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemStatus == null) {
         break missingId;
       }
 
-      id = R_2.id.item_type;
+      id = R.id.item_type;
       TextView itemType = ViewBindings.findChildViewById(rootView, id);
       if (itemType == null) {
         break missingId;
       }
 
-      id = R_2.id.selected_view;
+      id = R.id.selected_view;
       LinearLayout selectedView = ViewBindings.findChildViewById(rootView, id);
       if (selectedView == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import io.nekohasekai.sfa.R_2;
+import io.nekohasekai.sfa.R;
 
 /**
  * Binds view_log_text_item: a MaterialCardView wrapping a single required TextView.
@@ -44,7 +44,7 @@ public final class ViewLogTextItemBinding implements ViewBinding {
   public static ViewLogTextItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used for layout params only. With attachToParent true it must be non-null.
-    View root = inflater.inflate(R_2.layout.view_log_text_item, parent, false);
+    View root = inflater.inflate(R.layout.view_log_text_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class ViewLogTextItemBinding implements ViewBinding {
   public static ViewLogTextItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R_2.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import io.nekohasekai.sfa.R_2;
+import io.nekohasekai.sfa.R;
 
 /**
  * Binds view_prefenence_screen, whose root is the RecyclerView itself, so rootView and
@@ -42,7 +42,7 @@ public final class ViewPrefenenceScreenBinding implements ViewBinding {
   @NonNull
   public static ViewPrefenenceScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.view_prefenence_screen, parent, false);
+    View root = inflater.inflate(R.layout.view_prefenence_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

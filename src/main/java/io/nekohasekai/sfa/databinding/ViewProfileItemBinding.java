@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.nekohasekai.sfa.R_2;
+import io.nekohasekai.sfa.R;
 
 /**
  * Binds view_profile_item: a LinearLayout root with a required name TextView and a RadioButton.
@@ -50,7 +50,7 @@ public final class ViewProfileItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only shapes layout params, and addView below attaches. attachToParent true with a
     // null parent therefore throws.
-    View root = inflater.inflate(R_2.layout.view_profile_item, parent, false);
+    View root = inflater.inflate(R.layout.view_profile_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class ViewProfileItemBinding implements ViewBinding {
     // profile_name is checked before profile_selected, so if both are missing only profile_name is
     // reported.
     missingId: {
-      id = R_2.id.profile_name;
+      id = R.id.profile_name;
       TextView profileName = ViewBindings.findChildViewById(rootView, id);
       if (profileName == null) {
         break missingId;
       }
 
-      id = R_2.id.profile_selected;
+      id = R.id.profile_selected;
       RadioButton profileSelected = ViewBindings.findChildViewById(rootView, id);
       if (profileSelected == null) {
         break missingId;
