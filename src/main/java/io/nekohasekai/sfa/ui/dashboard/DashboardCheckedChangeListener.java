@@ -25,7 +25,7 @@ public final class DashboardCheckedChangeListener implements CompoundButton.OnCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (type) {
             case 0:
-                OverviewFragment$reloadSystemProxyStatus$1$1.onSystemProxyCheckedChange((FragmentDashboardOverviewBinding) this.owner, (OverviewFragment) this.argument, compoundButton, isChecked);
+                OverviewFragment.onSystemProxyCheckedChange((FragmentDashboardOverviewBinding) this.owner, (OverviewFragment) this.argument, compoundButton, isChecked);
                 break;
             default:
                 OverviewFragment.Holder.onProfileCheckedChange((OverviewFragment.Holder) this.owner, (Profile) this.argument, compoundButton, isChecked);

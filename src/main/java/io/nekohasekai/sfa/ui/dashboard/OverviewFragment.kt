@@ -32,6 +32,14 @@ class OverviewFragment : Fragment() {
         binding.systemProxySwitch.setOnCheckedChangeListener(DashboardCheckedChangeListener(binding, 0, this))
     }
 
+    companion object {
+        // The system proxy switch's handler.
+        @JvmStatic
+        fun onSystemProxyCheckedChange(binding: FragmentDashboardOverviewBinding, fragment: OverviewFragment, button: CompoundButton, isChecked: Boolean) {
+            Settings.systemProxyEnabled = isChecked
+        }
+    }
+
     class Holder(val binding: ViewProfileItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(profile: Profile) {
             binding.profileName.text = profile.name
@@ -53,13 +61,5 @@ class OverviewFragment : Fragment() {
                 holder.binding.profileSelected.isChecked = true
             }
         }
-    }
-}
-
-// The system proxy switch's handler, under the name the Java listener calls.
-object `OverviewFragment$reloadSystemProxyStatus$1$1` {
-    @JvmStatic
-    fun onSystemProxyCheckedChange(binding: FragmentDashboardOverviewBinding, fragment: OverviewFragment, button: CompoundButton, isChecked: Boolean) {
-        Settings.systemProxyEnabled = isChecked
     }
 }
