@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Routes a result by type. Types 0, 1 and 2 go to the three permission handlers, and anything else
- * goes to onLauncherResult. Every branch casts result to Boolean.
+ * goes to onLauncherResult.
  */
 public final class MainActivityResultCallback implements ActivityResultCallback<Boolean> {
     public final int type;
@@ -19,16 +19,16 @@ public final class MainActivityResultCallback implements ActivityResultCallback<
     public final void onActivityResult(Boolean result) {
         switch (type) {
             case 0:
-                MainActivity.onPermissionResult(activity, (Boolean) result);
+                MainActivity.onPermissionResult(activity, result);
                 break;
             case 1:
-                MainActivity.onPermissionRequestResult(activity, (Boolean) result);
+                MainActivity.onPermissionRequestResult(activity, result);
                 break;
             case 2:
-                MainActivity.onPermissionGrantResult(activity, (Boolean) result);
+                MainActivity.onPermissionGrantResult(activity, result);
                 break;
             default:
-                MainActivity.onLauncherResult(activity, (Boolean) result);
+                MainActivity.onLauncherResult(activity, result);
                 break;
         }
     }
