@@ -18,9 +18,9 @@ public final class FetchContinuation extends ContinuationImpl {
 	@Override
 	public final Object invokeSuspend(Object result) {
 		this.result = result;
-		// The sign bit marks this call as a resume of the suspended fetchFriends rather than a new
+		// The sign bit marks this call as a resume of the suspended fetchLocationNodes rather than a new
 		// call.
 		label |= Integer.MIN_VALUE;
-		return owner.fetchFriends(null, this);
+		return owner.fetchLocationNodes(null, this);
 	}
 }

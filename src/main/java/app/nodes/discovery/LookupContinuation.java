@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class LookupContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
-	public String host;
+	public String locationId;
 	public NodeDiscovery service;
 	public final NodeDiscovery owner;
 	

@@ -28,8 +28,8 @@ class NodeDiscovery(
      * first that connects. Empty: membership expired; Idle: no nodes; Ready: the backend refused
      * the query; Failed: no host answered or a node timed out; Stopped: every node refused.
      */
-    suspend fun findRelayByCountry(host: String): NodeState {
-        val response = fetchFriends(host) ?: return FailedState
+    suspend fun findRelayByCountry(locationId: String): NodeState {
+        val response = fetchLocationNodes(locationId) ?: return FailedState
         val data = response.data
         if (!response.isSuccess || data == null) return ReadyState.INSTANCE
         if (data.expired == true) return EmptyState.INSTANCE
@@ -46,18 +46,18 @@ class NodeDiscovery(
             if (code == 408) timedOut = true
         }
         // The stored list is dropped so the next lookup asks the backend again
-        storage.remove(host)
+        storage.remove(locationId)
         return if (timedOut) FailedState else StoppedState.INSTANCE
     }
 
     /** The location's node list: the stored one, else the backend's, stored when it has nodes. */
-    suspend fun fetchFriends(key: String): ApiResponse<NodeConfResponse>? {
-        storage.load(key, NodeConfResponse.serializer())?.let { return ApiResponse(succeeded = true, code = 200, data = it) }
-        val response = webServerPool.requestWithFallback(10000L, QueryNodesFunction(NodeQueryRequest(key.toLongOrNull(), PainterResources.protocol)))
+    suspend fun fetchLocationNodes(locationId: String): ApiResponse<NodeConfResponse>? {
+        storage.load(locationId, NodeConfResponse.serializer())?.let { return ApiResponse(succeeded = true, code = 200, data = it) }
+        val response = webServerPool.requestWithFallback(10000L, QueryNodesFunction(NodeQueryRequest(locationId.toLongOrNull(), PainterResources.protocol)))
         val data = response?.data
         if (response?.isSuccess == true && data != null && data.mergeConfigs().isNotEmpty()) {
-            storage.save(key, NodeConfResponse.serializer(), data)
-            if (key !in networkState.locationIds) networkState.locationIds += key
+            storage.save(locationId, NodeConfResponse.serializer(), data)
+            if (locationId !in networkState.locationIds) networkState.locationIds += locationId
             storage.save("CurrentNetwork", NetworkState.serializer(), networkState)
         }
         return response
