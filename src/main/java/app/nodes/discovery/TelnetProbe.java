@@ -8,7 +8,6 @@ import java.net.SocketTimeoutException;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -36,9 +35,6 @@ public final class TelnetProbe extends SuspendLambda implements Function2<Object
 	
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		final int port = this.port;
-		final String host = this.host;
-		Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(obj);
 		// Only reachability is tested; nothing is sent, and the socket is closed whatever the outcome.
 		try (Socket sock = new Socket()) {
@@ -46,21 +42,21 @@ public final class TelnetProbe extends SuspendLambda implements Function2<Object
 			// yields 404.
 			sock.connect(new InetSocketAddress(host, port), 3000);
 			Log.d("TelnetChecker", "Telnet: socket connected to " + host + ":" + port);
-			return new Integer(200);
+			return 200;
 		} catch (SocketTimeoutException e) {
 			Log.d("TelnetChecker", "Telnet: timeout for " + host + ":" + port);
-			return new Integer(408);
+			return 408;
 		} catch (Exception e) {
 			// The class name is logged because getMessage() may be null, e.g. "ConnectException
 			// for h:443 — Connection refused".
-			final String hostname = e.getClass().getSimpleName();
-			final StringBuilder resources = new StringBuilder();
-			resources.append("Telnet: ").append(hostname);
-			resources.append(" for ").append(host);
-			resources.append(":").append(port);
-			resources.append(" \u2014 ").append(e.getMessage());
-			Log.w("TelnetChecker", resources.toString());
-			return new Integer(404);
+			final String exceptionName = e.getClass().getSimpleName();
+			final StringBuilder message = new StringBuilder();
+			message.append("Telnet: ").append(exceptionName);
+			message.append(" for ").append(host);
+			message.append(":").append(port);
+			message.append(" \u2014 ").append(e.getMessage());
+			Log.w("TelnetChecker", message.toString());
+			return 404;
 		}
 	}
 	
