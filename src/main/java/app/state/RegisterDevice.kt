@@ -14,13 +14,13 @@ suspend fun registerDevice(api: WebServerApi): ApiResponse<DeviceDetailResponse>
     val ctx = App.getInstance()
     // A null ANDROID_ID is replaced by an empty string, so registration still proceeds.
     val androidId = Settings.Secure.getString(ctx.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
-    val snifferGuid = ServiceProvider(4)() as String
+    val deviceName = ServiceProvider(4)() as String
     val versionName = appVersionName()
     val versionCode = buildVersionCode()
     // Arguments are positional and follow the constructor order: id, name, then the version by name.
     val request = DeviceRegisterRequest(
         androidId,
-        snifferGuid,
+        deviceName,
         appVersion = versionName,
         buildNumber = versionCode
     )

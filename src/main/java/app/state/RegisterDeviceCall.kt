@@ -14,14 +14,14 @@ suspend fun registerDeviceCall(api: WebServerApi): ApiResponse<DeviceDetailRespo
     val ctx = App.getInstance()
     // ANDROID_ID can be null; it is then sent as an empty string instead of failing the request.
     val androidId = Settings.Secure.getString(ctx.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
-    val snifferGuid = ServiceProvider(4)() as String
+    val deviceName = ServiceProvider(4)() as String
     val versionName = appVersionName()
     val versionCode = buildVersionCode()
 
     // Positional arguments follow the constructor order: id, name, then the version by name.
     val request = DeviceRegisterRequest(
         androidId,
-        snifferGuid,
+        deviceName,
         appVersion = versionName,
         buildNumber = versionCode
     )

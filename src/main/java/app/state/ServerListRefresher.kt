@@ -11,8 +11,8 @@ import kotlinx.coroutines.async
 
 class ServerListRefresher(
     private val repository: AppState,
-    private val overrides: Map<String, String>?,
-    private val forceRefresh: Boolean
+    private val cachedVersionData: Map<String, String>?,
+    private val isFirstLaunch: Boolean
 ) {
     /**
      * Starts all five requests at once in the caller's scope. Only the signup and post-upgrade
@@ -22,18 +22,18 @@ class ServerListRefresher(
     suspend operator fun invoke(scope: CoroutineScope): Pair<ApiResponse<DeviceDetailResponse>?, ApiResponse<DeviceDetailResponse>?> {
         val signupDeferred = scope.async {
             repository.deviceSignup(
-                anonymousSession = forceRefresh
+                anonymousSession = isFirstLaunch
             )
         }
         val postUpgradeDeferred = scope.async {
             repository.postUpgradeRegister(
-                latestSignupParams = overrides,
-                anonymousSession = forceRefresh
+                latestSignupParams = cachedVersionData,
+                anonymousSession = isFirstLaunch
             )
         }
         val deviceInfoDeferred = scope.async {
             repository.refreshDeviceInfo(
-                anonymous = forceRefresh
+                anonymous = isFirstLaunch
             )
         }
         val configurationsDeferred = scope.async {

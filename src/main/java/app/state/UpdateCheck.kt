@@ -8,14 +8,14 @@ import app.util.buildVersionCode
 
 suspend fun checkUpdate(api: WebServerApi): ApiResponse<VersionCheckResponse>? {
     val versionName = appVersionName()
-    val latestVersionCode = buildVersionCode()
+    val versionCode = buildVersionCode()
 
     // Platform and language are fixed here; only the version name and code vary, read from
     // app.util.
     return api.checkVersion(
             platform = "android",
             version = versionName,
-            build = latestVersionCode,
+            build = versionCode,
             lang = "EN"
         )
 }
