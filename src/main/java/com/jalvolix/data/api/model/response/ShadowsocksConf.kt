@@ -2,7 +2,6 @@ package com.jalvolix.data.api.model.response
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import node.NodeConfig
 
 /**
  * Shadowsocks protocol configuration details.
@@ -25,4 +24,4 @@ data class ShadowsocksConf(
     val method: String,
     val password: String,
     override val location: NodeLocation? = null,
-) : NodeConfig
+) : ProxyNodeConf

@@ -1,6 +1,5 @@
 package com.jalvolix.data.api.model.response
 
-import node.NodeConf
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -23,4 +22,4 @@ data class TrojanConf(
     val tls: TlsConf? = null,
     val transport: TransportConf? = null,
     override val location: NodeLocation? = null
-) : NodeConf
+) : ProxyNodeConf

@@ -1,12 +1,11 @@
 package com.jalvolix.data.api.model.response
 
-import node.NodeConfig
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * "vless" is this class's serial name, which identifies it when decoded polymorphically as
- * NodeConfig; an absent serverPort becomes 0.
+ * ProxyNodeConf; an absent serverPort becomes 0.
  */
 @Serializable
 @SerialName("vless")
@@ -20,4 +19,4 @@ data class VlessConf(
     val tls: TlsConf? = null,
     val transport: TransportConf? = null,
     override val location: NodeLocation? = null
-) : NodeConfig
+) : ProxyNodeConf
