@@ -78,7 +78,7 @@ public abstract class OlmCryptoUtil {
      * Takes a key from createAccount; the matching account is used for one message and then
      * released.
      */
-    public static String decryptInbound(String oneTimeKey, String mCipherText) {
+    public static String decryptInbound(String oneTimeKey, String cipherText) {
         JSONObject jsonObject = new JSONObject();
         try {
             if (oneTimeKey != null && oneTimeKey.length() != 0) {
@@ -93,9 +93,9 @@ public abstract class OlmCryptoUtil {
                 } 
                 OlmAccount account = holder.account;
                 OlmSession olmSession = new OlmSession();
-                olmSession.initInboundSession(account, mCipherText);
+                olmSession.initInboundSession(account, cipherText);
                 OlmMessage olmMessage = new OlmMessage();
-                olmMessage.mCipherText = mCipherText;
+                olmMessage.mCipherText = cipherText;
                 // Type 0 is an Olm pre-key message, the kind that can open an inbound session.
                 olmMessage.mType = 0L;
                 String plainText = olmSession.decryptMessage(olmMessage);
