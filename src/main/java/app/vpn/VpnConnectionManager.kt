@@ -69,7 +69,7 @@ class VpnConnectionManager(val app: App) : ServiceConnection.Callback {
     suspend fun connect(repository: ConfigRepository, settings: SystemSettings): Result<Unit> {
         // Runs on the IO dispatcher; errors come back inside the Result.
         return withContext(Dispatchers.IO) {
-            GeoDataLoader(repository, settings, this@VpnConnectionManager).load()
+            VpnConfigLoader(repository, settings, this@VpnConnectionManager).load()
         }
     }
 

@@ -5,7 +5,7 @@ import app.config.PainterResources
 import app.data.ConfigRepository
 import com.jalvolix.data.model.SystemSettings
 
-internal class GeoDataLoader(
+internal class VpnConfigLoader(
     private val repository: ConfigRepository,
     private val settings: SystemSettings,
     private val manager: VpnConnectionManager,
