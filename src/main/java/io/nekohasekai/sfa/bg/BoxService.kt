@@ -115,7 +115,7 @@ class BoxService(
     }
 
     private fun notification(): Notification {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(CHANNEL_ID, service.getString(R.string.vpn_service_channel), NotificationManager.IMPORTANCE_LOW)
             service.getSystemService(NotificationManager::class.java)!!.createNotificationChannel(channel)
         }
