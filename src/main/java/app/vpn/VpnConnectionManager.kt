@@ -2,8 +2,8 @@ package app.vpn
 
 import android.content.Intent
 import android.util.Log
-import app.auth.ui.AuthUi
-import app.context.AppContextHolder
+import androidx.core.content.ContextCompat
+import app.core.AppContextHolder
 import app.data.ConfigRepository
 import com.jalvolix.App
 import com.jalvolix.data.model.SystemSettings
@@ -63,7 +63,7 @@ class VpnConnectionManager(val app: App) : ServiceConnection.Callback {
             serviceConnection.reconnect()
         }
         val intent = Intent(Application.application, Settings.serviceClass())
-        AuthUi.startService(AppContextHolder.getApp(), intent)
+        ContextCompat.startForegroundService(AppContextHolder.getApp(), intent)
     }
 
     suspend fun connect(repository: ConfigRepository, settings: SystemSettings): Result<Unit> {

@@ -1,3 +1,0 @@
-package app.context
-
-typealias AppContextHolder = app.core.AppContextHolder
