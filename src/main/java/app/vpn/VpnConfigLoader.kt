@@ -6,7 +6,7 @@ import app.data.ConfigRepository
 import com.jalvolix.data.model.SystemSettings
 
 internal class VpnConfigLoader(
-    private val repository: ConfigRepository,
+    private val node: ConfigRepository,
     private val settings: SystemSettings,
     private val manager: VpnConnectionManager,
 ) {
@@ -20,7 +20,7 @@ internal class VpnConfigLoader(
         val ipPath = "${manager.app.filesDir.absolutePath}/geoip-v1.dat"
         val sitePath = "${manager.app.filesDir.absolutePath}/geosite-v1.dat"
 
-        val configJson = PainterResources.buildConfig(repository, settings, ipPath, sitePath)
+        val configJson = PainterResources.buildConfig(node, settings, ipPath, sitePath)
         manager.saveConfig(configJson)
         manager.restartService()
         Result.success(Unit)

@@ -66,10 +66,10 @@ class VpnConnectionManager(val app: App) : ServiceConnection.Callback {
         ContextCompat.startForegroundService(AppContextHolder.getApp(), intent)
     }
 
-    suspend fun connect(repository: ConfigRepository, settings: SystemSettings): Result<Unit> {
+    suspend fun connect(node: ConfigRepository, settings: SystemSettings): Result<Unit> {
         // Runs on the IO dispatcher; errors come back inside the Result.
         return withContext(Dispatchers.IO) {
-            VpnConfigLoader(repository, settings, this@VpnConnectionManager).load()
+            VpnConfigLoader(node, settings, this@VpnConnectionManager).load()
         }
     }
 
