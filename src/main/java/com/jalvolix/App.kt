@@ -41,8 +41,8 @@ class App : Application() {
         super.onCreate()
         // Set before any other startup work so later code can reach App.instance.
         instance = this
-        copyRawResource(this, R.raw.geoip, "${filesDir.absolutePath}/geoip-v1.dat");
-        copyRawResource(this, R.raw.geosite, "${filesDir.absolutePath}/geosite-v1.dat");
+        copyRawResource(this, R.raw.geoip, "${filesDir.absolutePath}/geoip-v1.dat")
+        copyRawResource(this, R.raw.geosite, "${filesDir.absolutePath}/geosite-v1.dat")
 
         // Restore the stored user, dropping it once its expiry time has passed
         val storage = secureStorage
