@@ -4,5 +4,5 @@ internal suspend fun ConnectViewModel.collectStateCoroutine(
 ) {
     val appState = appState()
     // Suspends until disconnectFlow completes. Stats collection passes 1 instead.
-    appState.disconnectFlow.collect(StatePrinter(this, 0))
+    appState.disconnectFlow.collect(FlagUpdateAction(this, 0))
 }

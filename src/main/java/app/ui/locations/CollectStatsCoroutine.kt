@@ -4,5 +4,5 @@ internal suspend fun ConnectViewModel.collectStatsCoroutine(
 ) {
     val appState = appState()
     // Suspends until logoutFlow completes. State collection passes 0 instead.
-    appState.logoutFlow.collect(StatePrinter(this, 1))
+    appState.logoutFlow.collect(FlagUpdateAction(this, 1))
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Looks up a node for the selected location and opens the VPN tunnel.
  */
-internal class ConnectAction(private val viewModel: VpnManager) {
+internal class ConnectAction(private val viewModel: ConnectViewModel) {
 
     /**
      * This method never sets a connected state: after a successful connect it leaves Connecting in

@@ -24,12 +24,6 @@ import kotlinx.serialization.builtins.serializer
 import storage.SecureStorage
 import U4.T_2
 
-// The Kotlin actions name the view model VpnManager
-typealias VpnManager = ConnectViewModel
-
-// The session coroutines name FlagUpdateAction StatePrinter
-typealias StatePrinter = FlagUpdateAction
-
 // The actions reach the one AppState and the App under these names
 internal fun state(): AppState = App.instance.coreService
 

@@ -6,7 +6,7 @@ import com.jalvolix.R
 /**
  * Closes the VPN connection and puts the status text back to ready.
  */
-internal class DisconnectAction(private val viewModel: VpnManager) {
+internal class DisconnectAction(private val viewModel: ConnectViewModel) {
 
     /**
      * The status text is reset only after resetConnection returns. connectionState is not set to

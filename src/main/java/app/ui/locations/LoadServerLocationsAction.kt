@@ -6,7 +6,7 @@ import com.jalvolix.data.model.ServerLocation
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
-internal class LoadServerLocationsAction(private val viewModel: VpnManager) {
+internal class LoadServerLocationsAction(private val viewModel: ConnectViewModel) {
 
     /**
      * Every failure is only logged or silently returns, so earlier locations and the earlier
