@@ -73,8 +73,8 @@ class ConnectViewModel : ViewModel() {
 
     init {
         viewModelScope.launch { LoadServerLocationsAction(this@ConnectViewModel)() }
-        viewModelScope.launch { collectStateCoroutine() }
-        viewModelScope.launch { collectStatsCoroutine() }
+        viewModelScope.launch { collectDisconnectsCoroutine() }
+        viewModelScope.launch { collectLogoutsCoroutine() }
         viewModelScope.launch { showUpdateCoroutine() }
         viewModelScope.launch { upgradePromptCoroutine() }
         // "Not now" withdraws the offer, which hides the dialog
