@@ -22,7 +22,6 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import storage.SecureStorage
-import U4.T_2
 
 // The actions reach the one AppState and the App under these names
 internal fun state(): AppState = App.instance.coreService
@@ -57,13 +56,13 @@ class ConnectViewModel : ViewModel() {
     val statusText = MutableStateFlow(app().getString(R.string.vpn_status_ready))
 
     /** Forced disconnect notice. */
-    @JvmField val showDialog = T_2(false)
+    @JvmField val showDialog = MutableStateFlow(false)
     /** Forced sign-out notice. */
-    @JvmField val showTerms = T_2(false)
+    @JvmField val showTerms = MutableStateFlow(false)
     /** A members-only location was tapped. */
-    @JvmField val showProviderError = T_2(false)
+    @JvmField val showProviderError = MutableStateFlow(false)
     /** Membership expiry reminder. */
-    @JvmField val showMembership = T_2(false)
+    @JvmField val showMembership = MutableStateFlow(false)
     // The reminder coroutine raises the same flag under this name
     val managerFlow get() = showMembership
     @JvmField val closeEvents = MutableSharedFlow<Unit?>(extraBufferCapacity = 1)

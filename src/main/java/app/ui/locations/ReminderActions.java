@@ -1,7 +1,5 @@
 package app.ui.locations;
 
-import U4.T_2;
-
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -32,8 +30,7 @@ public final class ReminderActions implements Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                T_2 showProviderError = this.viewModel.showProviderError;
-                showProviderError.j(null, Boolean.FALSE);
+                this.viewModel.showProviderError.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -77,20 +74,17 @@ public final class ReminderActions implements Function0
                 } catch (Exception e) {
                     Log.e("SecureStorage", "Save error for key=membershipReminderShown", e);
                 }
-                T_2 showMembership = viewModel.showMembership;
                 // The membership prompt is hidden even if saving failed.
-                showMembership.j(null, Boolean.FALSE);
+                viewModel.showMembership.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 4: {
-                T_2 showTerms = this.viewModel.showTerms;
-                showTerms.j(null, Boolean.FALSE);
+                this.viewModel.showTerms.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             default: {
                 // Unlike kind 0, this sets the provider error to true.
-                T_2 showProviderError = this.viewModel.showProviderError;
-                showProviderError.j(null, Boolean.TRUE);
+                this.viewModel.showProviderError.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
         }

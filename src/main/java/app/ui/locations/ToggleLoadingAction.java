@@ -1,7 +1,5 @@
 package app.ui.locations;
 
-import U4.T_2;
-
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -25,8 +23,7 @@ public final class ToggleLoadingAction implements Function0 {
     switch (kind) {
       case 0:
         {
-          T_2 showProviderError = viewModel.showProviderError;
-          showProviderError.j(null, Boolean.FALSE);
+          viewModel.showProviderError.setValue(Boolean.FALSE);
           state.setValue(Boolean.TRUE);
           return Unit.INSTANCE;
         }
@@ -34,8 +31,7 @@ public final class ToggleLoadingAction implements Function0 {
         {
           Boolean hidden = Boolean.FALSE;
           state.setValue(hidden);
-          T_2 showDialog = viewModel.showDialog;
-          showDialog.j(null, hidden);
+          viewModel.showDialog.setValue(hidden);
           return Unit.INSTANCE;
         }
     }
