@@ -637,12 +637,12 @@ fun getTypeface(configuration: Configuration, typeface: Typeface?): Typeface? {
 fun setLayoutSuppressedCompat(viewGroup: ViewGroup, suppress: Boolean) {
     // From API 29 the call is made directly and reflectionEnabled is ignored.
     if (Build.VERSION.SDK_INT >= 29) {
-        app.ui.message.B_2.b(viewGroup, suppress)
+        viewGroup.suppressLayout(suppress)
         return
     }
     if (reflectionEnabled) {
         try {
-            app.ui.message.B_2.b(viewGroup, suppress)
+            viewGroup.suppressLayout(suppress)
             return
         } catch (e: NoSuchMethodError) {
             // After the first NoSuchMethodError, later calls in the process do nothing, because
