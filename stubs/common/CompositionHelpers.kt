@@ -1,5 +1,5 @@
 // Joins common.CompositionHelpers to the Compose runtime sequences R8 outlined from the screens (the same ones
-// app.ui.locations' buildWithFlag, setIntAndBind and emitThenGetString hold): nextGroupSlot = end the open
+// app.ui.locations' nextReplaceGroup, updateCompositeKeyHash and emitThenGetString hold): nextGroupSlot = end the open
 // replace group, start the next and read its remembered slot; updateCompoundKey = Updater.set of the node's key
 // hash; spacedString = Spacer(height) then stringResource(id).
 package common

@@ -5,6 +5,8 @@ import G0.f
 import V.*
 import android.graphics.Path
 import android.graphics.RectF
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import n0.*
 import o0.a
 import o0.b
@@ -232,7 +234,7 @@ fun combineHash(hash: Int, value: Float, multiplier: Int): Int {
     return (value.toBits() + hash) * multiplier
 }
 
-fun buildWithFlag(key: Int, composer: V.p_2, flag: Boolean): Any? {
+fun nextReplaceGroup(key: Int, composer: Composer, flag: Boolean): Any? {
     composer.p(flag)
     composer.Q(key)
     return composer.G()
@@ -247,7 +249,7 @@ fun Int.appendIntToString(str: String): String {
 
 /** Applies the sized modifier in [composer], then loads the string [resId]. */
 fun emitThenGetString(
-    modifier: h0.l_2,
+    modifier: Modifier,
     value: Float,
     composer: V.p_2,
     resId: Int,
@@ -282,9 +284,10 @@ fun requireNonNegative(first: Int, second: Int, third: Int, fourth: Int, fifth: 
     u4.y_2.c(fifth)
 }
 
-fun setIntAndBind(key: Int, composer: V.p_2, slot: Int, node: G0.h_2) {
+@Suppress("UNCHECKED_CAST")
+fun updateCompositeKeyHash(key: Int, composer: Composer, value: Int, block: Function2<*, *, *>) {
     composer.a0(key)
-    composer.b(slot, node)
+    composer.b(value, block as G0.h_2)
 }
 
 /**

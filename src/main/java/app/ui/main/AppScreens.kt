@@ -4,6 +4,9 @@ package app.ui.main
 
 import android.graphics.Typeface
 import androidx.compose.ui.graphics.painter.BitmapPainter
+import app.ui.locations.emitThenGetString
+import app.ui.locations.nextReplaceGroup
+import app.ui.locations.updateCompositeKeyHash
 import auth.ActionContent
 import context.TaskContext
 import coroutines.RestartAction
@@ -21,7 +24,6 @@ import graphics.ColorBox
 import graphics.GradientBrush
 import graphics.GraphicsKit
 import graphics.*
-import helpers.ComposeHelpers
 import helpers.ValueClearer
 import io.nekohasekai.sfa.ui.main.MainViewModel
 import lambdas.ComposableLambdas
@@ -123,20 +125,20 @@ abstract class AppScreens {
                     composer.updateRememberedValue(emailState)
                 }
                 val email = emailState as MutableValue
-                var passwordState = ComposeHelpers.nextReplaceGroup(1505749429, composer, false)
+                var passwordState = nextReplaceGroup(1505749429, composer, false)
                 if (passwordState === empty) {
                     passwordState = RuntimeKit.createState("", policy)
                     composer.updateRememberedValue(passwordState)
                 }
                 val password = passwordState as MutableValue
-                var loadingState = ComposeHelpers.nextReplaceGroup(1505751064, composer, false)
+                var loadingState = nextReplaceGroup(1505751064, composer, false)
                 if (loadingState === empty) {
                     // Loading starts false; while it is true the input fields are disabled.
                     loadingState = RuntimeKit.createState(java.lang.Boolean.FALSE, policy)
                     composer.updateRememberedValue(loadingState)
                 }
                 val loading = loadingState as MutableValue
-                var errorState = ComposeHelpers.nextReplaceGroup(1505752960, composer, false)
+                var errorState = nextReplaceGroup(1505752960, composer, false)
                 if (errorState === empty) {
                     // A null error message means there is no error to show.
                     errorState = RuntimeKit.createState(null, policy)
@@ -187,7 +189,7 @@ abstract class AppScreens {
                 // The key hash is written only on insertion or when it differs from the stored
                 // one, which avoids redundant node updates.
                 if (composer.inserting || composer.rememberedValue() != columnKey) {
-                    ComposeHelpers.updateKeyHash(columnKey, composer, columnKey, setKeyHash)
+                    updateCompositeKeyHash(columnKey, composer, columnKey, setKeyHash)
                 }
                 val setModifier = NodeOps.setModifier
                 RuntimeKit.applyUpdate(setModifier, composer, columnModifier)
@@ -226,7 +228,7 @@ abstract class AppScreens {
                 RuntimeKit.applyUpdate(setMeasurePolicy, composer, boxPolicy)
                 RuntimeKit.applyUpdate(setLocals, composer, boxLocals)
                 if (composer.inserting || composer.rememberedValue() != boxKey) {
-                    ComposeHelpers.updateKeyHash(boxKey, composer, boxKey, setKeyHash)
+                    updateCompositeKeyHash(boxKey, composer, boxKey, setKeyHash)
                 }
                 RuntimeKit.applyUpdate(setModifier, composer, boxModifier)
                 val logo = PainterResources.load(2131230921, 0, composer)
@@ -235,15 +237,15 @@ abstract class AppScreens {
                 // Closes the logo Box node; end(true) is used for node groups and end(false) for
                 // replace groups.
                 composer.end(true)
-                val title = ComposeHelpers.spacedString(base, 14f, composer, 2131952189, composer)
+                val title = emitThenGetString(base, 14f, composer, 2131952189, composer)
                 val titleSize = Support.sp(20)
                 val titleWeight = FontWeights.titleWeight
                 Texts.text(title, null, LoginWidgets.titleColor, titleSize, titleWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
-                val subtitle = ComposeHelpers.spacedString(base, 4f, composer, 2131952116, composer)
+                val subtitle = emitThenGetString(base, 4f, composer, 2131952116, composer)
                 val subtitleSize = Support.sp(13)
                 val secondaryColor = LoginWidgets.secondaryTextColor
                 Texts.text(subtitle, null, secondaryColor, subtitleSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058)
-                val signInErrorText = ComposeHelpers.spacedString(base, 32f, composer, 2131952032, composer)
+                val signInErrorText = emitThenGetString(base, 32f, composer, 2131952032, composer)
                 val requestErrorText = Support.stringResource(2131951780, composer)
                 val responseErrorText = Support.stringResource(2131952034, composer)
                 val emailValue = email.value as String
@@ -277,7 +279,7 @@ abstract class AppScreens {
                     ComposableLambdas.rememberLambda(1842744558, ActionContent(onSignUp, 1), composer),
                     composer, 12607536, 32
                 )
-                val signInText = ComposeHelpers.spacedString(base, 20f, composer, 2131951793, composer)
+                val signInText = emitThenGetString(base, 20f, composer, 2131951793, composer)
                 val isLoading = loading.value as Boolean
                 composer.startReplaceGroup(756338793)
                 // The sign-in action captures the three error strings, the scope and
@@ -316,7 +318,7 @@ abstract class AppScreens {
                 RuntimeKit.applyUpdate(setMeasurePolicy, composer, rowPolicy)
                 RuntimeKit.applyUpdate(setLocals, composer, rowLocals)
                 if (composer.inserting || composer.rememberedValue() != rowKey) {
-                    ComposeHelpers.updateKeyHash(rowKey, composer, rowKey, setKeyHash)
+                    updateCompositeKeyHash(rowKey, composer, rowKey, setKeyHash)
                 }
                 RuntimeKit.applyUpdate(setModifier, composer, rowModifier)
                 Texts.text(
@@ -388,7 +390,7 @@ abstract class AppScreens {
                 RuntimeKit.applyUpdate(NodeOps.setLocals, composer, columnLocals)
                 val setKeyHash = NodeOps.setKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnKey) {
-                    ComposeHelpers.updateKeyHash(columnKey, composer, columnKey, setKeyHash)
+                    updateCompositeKeyHash(columnKey, composer, columnKey, setKeyHash)
                 }
                 RuntimeKit.applyUpdate(NodeOps.setModifier, composer, columnModifier)
                 Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(base, 48f))
@@ -422,7 +424,7 @@ abstract class AppScreens {
                     composer, 25008, 104
                 )
                 val bottomSpacing = 20f
-                val hint = ComposeHelpers.spacedString(base, bottomSpacing, composer, 2131952109, composer)
+                val hint = emitThenGetString(base, bottomSpacing, composer, 2131952109, composer)
                 val hintSize = Support.sp(15)
                 Texts.text(
                     hint, fillWidth, GraphicsKit.color(4286414208L), hintSize, null, 0L, null, TextAlignValue(3), 0L, 0, false,

@@ -23,7 +23,9 @@ import app.notifications.ClickHandlers
 import app.notifications.ConversationUpdate
 import app.notifications.NotificationItem
 import app.notifications.NotificationListContent
-import app.ui.locations.DrawHelpers
+import app.ui.locations.emitThenGetString
+import app.ui.locations.nextReplaceGroup
+import app.ui.locations.updateCompositeKeyHash
 import com.jalvolix.data.model.UserState
 
 @JvmField
@@ -66,7 +68,7 @@ fun MessageItem(item: NotificationItem, composer: V.p_2, changed: Int) {
         // The key hash is written on insertion, or when the stored value no longer matches the
         // current one.
         if (composer.O || composer.G() != columnKeyHash) {
-            DrawHelpers.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = G0.j.d
         V.d_2.Q(setModifier, composer, columnModifier)
@@ -84,7 +86,7 @@ fun MessageItem(item: NotificationItem, composer: V.p_2, changed: Int) {
         V.d_2.Q(setMeasurePolicy, composer, rowPolicy)
         V.d_2.Q(setLocals, composer, rowLocals)
         if (composer.O || composer.G() != rowKeyHash) {
-            DrawHelpers.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         V.d_2.Q(setModifier, composer, rowModifier)
         val iconBoxSize = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 32f)
@@ -104,7 +106,7 @@ fun MessageItem(item: NotificationItem, composer: V.p_2, changed: Int) {
         V.d_2.Q(setMeasurePolicy, composer, boxPolicy)
         V.d_2.Q(setLocals, composer, boxLocals)
         if (composer.O || composer.G() != boxKeyHash) {
-            DrawHelpers.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
         }
         V.d_2.Q(setModifier, composer, boxModifier)
         val icon = B2.f_2.G(2131230915, 0, composer)
@@ -196,20 +198,20 @@ fun ConversationContent(initializer: G4.a_2, composer: V.p_2, changed: Int) {
             composer.a0(rememberedList)
         }
         val notifications = rememberedList as f0.r_2
-        var rememberedLoading = DrawHelpers.buildWithFlag(2068897911, composer, false)
+        var rememberedLoading = nextReplaceGroup(2068897911, composer, false)
         val policy = Q.i
         if (rememberedLoading === empty) {
             rememberedLoading = V.d_2.J(false, policy)
             composer.a0(rememberedLoading)
         }
         val isLoading = rememberedLoading as X_2
-        var rememberedPage = DrawHelpers.buildWithFlag(2068899603, composer, false)
+        var rememberedPage = nextReplaceGroup(2068899603, composer, false)
         if (rememberedPage === empty) {
             rememberedPage = V.d_2.J(1, policy)
             composer.a0(rememberedPage)
         }
         val page = rememberedPage as X_2
-        var rememberedHasMore = DrawHelpers.buildWithFlag(2068901206, composer, false)
+        var rememberedHasMore = nextReplaceGroup(2068901206, composer, false)
         if (rememberedHasMore === empty) {
             rememberedHasMore = V.d_2.J(true, policy)
             composer.a0(rememberedHasMore)
@@ -270,7 +272,7 @@ fun ConversationContent(initializer: G4.a_2, composer: V.p_2, changed: Int) {
         V.d_2.Q(setLocals, composer, columnLocals)
         val setKeyHash = G0.j.g
         if (composer.O || composer.G() != columnKeyHash) {
-            DrawHelpers.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = G0.j.d
         V.d_2.Q(setModifier, composer, columnModifier)
@@ -291,7 +293,7 @@ fun ConversationContent(initializer: G4.a_2, composer: V.p_2, changed: Int) {
         V.d_2.Q(setMeasurePolicy, composer, rowPolicy)
         V.d_2.Q(setLocals, composer, rowLocals)
         if (composer.O || composer.G() != rowKeyHash) {
-            DrawHelpers.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         V.d_2.Q(setModifier, composer, rowModifier)
         S.C_2.c(initializer, null, false, null, ClickHandlers.iconContent, composer, (dirty and 0xe) or 0x30000, 30)
@@ -320,7 +322,7 @@ fun ConversationContent(initializer: G4.a_2, composer: V.p_2, changed: Int) {
         V.d_2.Q(setMeasurePolicy, composer, boxPolicy)
         V.d_2.Q(setLocals, composer, boxLocals)
         if (composer.O || composer.G() != boxKeyHash) {
-            DrawHelpers.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
         }
         V.d_2.Q(setModifier, composer, boxModifier)
         // The empty placeholder shows only when the list is empty and nothing is loading. During
@@ -341,13 +343,13 @@ fun ConversationContent(initializer: G4.a_2, composer: V.p_2, changed: Int) {
             V.d_2.Q(setMeasurePolicy, composer, emptyPolicy)
             V.d_2.Q(setLocals, composer, emptyLocals)
             if (composer.O || composer.G() != emptyKeyHash) {
-                DrawHelpers.updateCompositeKeyHash(emptyKeyHash, composer, emptyKeyHash, setKeyHash)
+                updateCompositeKeyHash(emptyKeyHash, composer, emptyKeyHash, setKeyHash)
             }
             V.d_2.Q(setModifier, composer, emptyModifier)
             val emptyIcon = B2.f_2.G(2131230915, 0, composer)
             val emptyIconTint = app.graphics.M_2.d(4291940818L)
             S.y_2.a(emptyIcon, null, androidx.compose.foundation.layout.c_2.f(modifierCompanion, iconSize), emptyIconTint, composer, 3504)
-            val emptyText = DrawHelpers.appendToRow(modifierCompanion, 12f, composer, 2131951979, composer)
+            val emptyText = emitThenGetString(modifierCompanion, 12f, composer, 2131951979, composer)
             val emptyTextSize = a.a_2.O(15)
             a1_2.b(emptyText, null, app.graphics.M_2.d(4287269518L), emptyTextSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3456, 0,
                 131058)
