@@ -95,8 +95,8 @@ fun addRoundRect(path: app.graphics.K_2, roundRect: n0.f_2) {
     androidPath.a.addRoundRect(androidPath.b!!, androidPath.c!!, direction)
 }
 
-/** Draws around the scope's center when bit 4 of [mask] is set. */
-fun drawWithDefaultAlpha(
+/** Draws a circle, around the scope's center when bit 4 of [mask] is set. */
+fun drawCircleWithDefaults(
     scope: q0.e_2,
     color: Long,
     radius: Float,
@@ -163,7 +163,7 @@ fun drawPathWithDefaults(
 }
 
 /** Helper: draw a brush-filled rectangle with defaults for the unset parameters. */
-fun drawImageOffsetDefaults(
+fun drawBrushRectWithDefaults(
     scope: G0.I_2,
     brush: app.graphics.U_2,
     topLeft: Long,
@@ -185,7 +185,7 @@ fun drawImageOffsetDefaults(
 }
 
 /** Helper: draw a color-filled rectangle with defaults for the unset parameters. */
-fun drawLineOffsetDefaults(
+fun drawRectWithDefaults(
     scope: q0.e_2,
     color: Long,
     topLeft: Long,
@@ -206,7 +206,7 @@ fun drawLineOffsetDefaults(
 }
 
 /** Helper: draw a rounded rectangle with defaults for the unset parameters. */
-fun drawTextDefaults(
+fun drawRoundRectWithDefaults(
     scope: G0.I_2,
     brush: app.graphics.U_2,
     topLeft: Long,
