@@ -100,7 +100,7 @@ internal fun ConnectScreen(viewModel: ConnectViewModel, onGoService: () -> Unit)
         }).invoke(currentComposer, 0)
     }
 
-    ActionDialogAction(
+    LocationSheetAction(
         showSheet.value == true, locations, selected, user.isLogin && user.isPaid,
         { id: Any? -> viewModel.selectLocation(id as String); showSheet.value = false },
         ReminderActions(viewModel, 5), ResetStateAction(showSheet, 0), 0, 0,
