@@ -85,7 +85,7 @@ internal fun ConnectScreen(viewModel: ConnectViewModel, onGoService: () -> Unit)
             ServerLocationAction(stringResource(R.string.connect_choose_location), false, false, openSheet, 0, 1).invoke(currentComposer, 0)
         }
         if (userExpired) {
-            SaveCredentialsAction(
+            CredentialsSheetAction(
                 stringResource(R.string.expired_title), "", stringResource(R.string.expired_message), true,
                 { viewModel.userExpired.value = false; onGoService() }, Modifier.padding(top = 8.dp), 0,
             ).invoke(currentComposer, 0)

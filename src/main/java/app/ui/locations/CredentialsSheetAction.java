@@ -10,28 +10,28 @@ import sheet.SheetUi;
  * Composable content lambda that renders the credentials sheet from the captured values. The
  * constructor's trailing int is dropped.
  */
-public final class SaveCredentialsAction implements Function2 {
+public final class CredentialsSheetAction implements Function2 {
   public final String title;
   public final String subtitle;
   public final String message;
   public final boolean isError;
-  public final Function0 catalog;
-  public final androidx.compose.ui.Modifier source;
+  public final Function0 onClick;
+  public final androidx.compose.ui.Modifier modifier;
 
-  public SaveCredentialsAction(
+  public CredentialsSheetAction(
       String title,
       String subtitle,
       String message,
       boolean isError,
-      Function0 catalog,
-      androidx.compose.ui.Modifier source,
+      Function0 onClick,
+      androidx.compose.ui.Modifier modifier,
       int unused) {
     this.title = title;
     this.subtitle = subtitle;
     this.message = message;
     this.isError = isError;
-    this.catalog = catalog;
-    this.source = source;
+    this.onClick = onClick;
+    this.modifier = modifier;
   }
 
   @Override
@@ -44,8 +44,8 @@ public final class SaveCredentialsAction implements Function2 {
         subtitle,
         message,
         isError,
-        catalog,
-        source,
+        onClick,
+        modifier,
         composer,
         V.d_2.U(196609));
     return Unit.INSTANCE;
