@@ -17,20 +17,20 @@ public final class ServerLocationAction implements Function2 {
   public final int kind;
   public final Object location;
   public final boolean isSelected;
-  public final boolean isConnected;
+  public final boolean isLocked;
   public final Function0 onClick;
 
   public ServerLocationAction(
       Object location,
       boolean isSelected,
-      boolean isConnected,
+      boolean isLocked,
       Function0 onClick,
       int unused,
       int kind) {
     this.kind = kind;
     this.location = location;
     this.isSelected = isSelected;
-    this.isConnected = isConnected;
+    this.isLocked = isLocked;
     this.onClick = onClick;
   }
 
@@ -42,14 +42,14 @@ public final class ServerLocationAction implements Function2 {
           androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) $composer;
           ((Number) $changed).intValue();
           // The caller's $changed value is read, but a fixed flags value is passed on.
-          LocationUi.LocationItem((ServerLocation) location, this.isSelected, this.isConnected, onClick, $composer2, V.d_2.U(1));
+          LocationUi.LocationItem((ServerLocation) location, this.isSelected, this.isLocked, onClick, $composer2, V.d_2.U(1));
           return Unit.INSTANCE;
         }
       default:
         {
           androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) $composer;
           ((Number) $changed).intValue();
-          NotificationUi.NotificationItem((String) location, this.isSelected, this.isConnected, onClick, $composer2, V.d_2.U(1));
+          NotificationUi.NotificationItem((String) location, this.isSelected, this.isLocked, onClick, $composer2, V.d_2.U(1));
           return Unit.INSTANCE;
         }
     }
