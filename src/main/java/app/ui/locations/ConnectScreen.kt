@@ -110,14 +110,14 @@ internal fun ConnectScreen(viewModel: ConnectViewModel, onGoService: () -> Unit)
         AlertDialog(
             onDismissRequest = { ReminderActions(viewModel, 0)() },
             text = { Text(stringResource(R.string.connect_vip_only)) },
-            confirmButton = { TextButton(onClick = { ToggleLoadingAction(viewModel, showSheet, 0)() }) { Text(stringResource(R.string.dialog_ok)) } },
+            confirmButton = { TextButton(onClick = { DismissNoticeAction(viewModel, showSheet, 0)() }) { Text(stringResource(R.string.dialog_ok)) } },
         )
     }
     if (showDialog) {
         AlertDialog(
-            onDismissRequest = { ToggleLoadingAction(viewModel, showSheet, 1)() },
+            onDismissRequest = { DismissNoticeAction(viewModel, showSheet, 1)() },
             text = { Text(stringResource(R.string.connect_forced_disconnect)) },
-            confirmButton = { TextButton(onClick = { ToggleLoadingAction(viewModel, showSheet, 1)() }) { Text(stringResource(R.string.dialog_ok)) } },
+            confirmButton = { TextButton(onClick = { DismissNoticeAction(viewModel, showSheet, 1)() }) { Text(stringResource(R.string.dialog_ok)) } },
         )
     }
     if (showTerms) {

@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ToggleLoadingAction implements Function0 {
+public final class DismissNoticeAction implements Function0 {
   public final int kind;
   public final ConnectViewModel viewModel;
   public final MutableState state;
 
-  public ToggleLoadingAction(ConnectViewModel viewModel, MutableState state, int kind) {
+  public DismissNoticeAction(ConnectViewModel viewModel, MutableState state, int kind) {
     this.kind = kind;
     this.viewModel = viewModel;
     this.state = state;
