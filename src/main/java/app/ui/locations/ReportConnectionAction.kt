@@ -8,18 +8,18 @@ import com.jalvolix.data.api.model.response.ProxyNodeConf
  * Sends one connection report, built from the node's id, address and port.
  */
 internal class ReportConnectionAction(
-    private val address: String,
-    private val serverId: String,
-    private val reportState: ProxyNodeConf,
+    private val userId: String,
+    private val deviceId: String,
+    private val node: ProxyNodeConf,
 ) {
 
     suspend operator fun invoke(api: WebServerApi): Any? {
         val request = ConnectionReportRequest(
-            nodeId = reportState.nodeId,
-            serverIp = reportState.server,
-            serverPort = reportState.serverPort
+            nodeId = node.nodeId,
+            serverIp = node.server,
+            serverPort = node.serverPort
         )
         // The API result is returned as is.
-        return api.reportConnection(address, serverId, request)
+        return api.reportConnection(userId, deviceId, request)
     }
 }
