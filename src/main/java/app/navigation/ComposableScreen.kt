@@ -192,7 +192,7 @@ class ComposableScreen(
                 }
                 val appCall = rememberedValue as Initializer
                 composableContext.endReplaceGroup(false)
-                AppUtils.UpgradeContent(appCall, composableContext, 0)
+                AppUtils.AboutContent(appCall, composableContext, 0)
                 return Unit
             }
 

@@ -59,7 +59,7 @@ import java.util.regex.Pattern
  * the app icon, name, version and a card of numbered items.
  */
 @Composable
-fun UpgradeContent(onDismiss: () -> Unit) {
+fun AboutContent(onDismiss: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -145,8 +145,8 @@ fun UpgradeContent(onDismiss: () -> Unit) {
  */
 object AppUtils {
     @JvmStatic
-    fun UpgradeContent(onDismiss: () -> Any?, composer: Composer, changed: Int) =
-        composer.compose { app.ui.UpgradeContent { onDismiss() } }
+    fun AboutContent(onDismiss: () -> Any?, composer: Composer, changed: Int) =
+        composer.compose { app.ui.AboutContent { onDismiss() } }
 }
 
 /**
