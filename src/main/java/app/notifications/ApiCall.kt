@@ -2,7 +2,7 @@ package app.notifications
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.ui.message.fetchUserData
+import app.ui.message.loadNotificationPage
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -16,5 +16,5 @@ class ApiCall(
     private val notifications: SnapshotStateList<Any?>,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(effectScope: CoroutineScope) = fetchUserData(scope, isLoading, hasMore, page, notifications)
+    override suspend fun invoke(effectScope: CoroutineScope) = loadNotificationPage(scope, isLoading, hasMore, page, notifications)
 }

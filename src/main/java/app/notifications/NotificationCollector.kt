@@ -22,7 +22,7 @@ private suspend fun notificationCollector(
             if (lastVisibleIndex != null && lastVisibleIndex >= items.size - 1 && hasMore.value && !isLoading.value) {
                 // Loads the next page; its loading flag keeps further scroll emissions from
                 // triggering again until it is done.
-                app.ui.message.fetchUserData(scope, isLoading as V.X_2, hasMore as V.X_2, page as V.X_2, items as f0.r_2)
+                app.ui.message.loadNotificationPage(scope, isLoading as V.X_2, hasMore as V.X_2, page as V.X_2, items as f0.r_2)
             }
         }
 }

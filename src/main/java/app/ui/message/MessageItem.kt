@@ -27,6 +27,7 @@ import app.ui.locations.emitThenGetString
 import app.ui.locations.nextReplaceGroup
 import app.ui.locations.updateCompositeKeyHash
 import com.jalvolix.data.model.UserState
+import kotlinx.coroutines.CoroutineScope
 
 @JvmField
 var reflectionEnabled = true
@@ -392,7 +393,7 @@ fun packFloats(x: Float, y: Float): Long {
     return (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL) or (high shl 32)
 }
 
-fun fetchUserData(scope: W4.c_2, isLoading: X_2, hasMore: X_2, page: X_2, notifications: f0.r_2) {
+fun loadNotificationPage(scope: CoroutineScope, isLoading: X_2, hasMore: X_2, page: X_2, notifications: f0.r_2) {
     // Nothing happens while a load is running or after hasMore turns false. isLoading is set
     // before the coroutine launches, so a second call arriving in the meantime returns early.
     if (!(isLoading.value as Boolean) && (hasMore.value as Boolean)) {
