@@ -15,7 +15,7 @@ import app.nodes.discovery.NodeDiscovery
 import app.nodes.discovery.StorageHolder
 import app.nodes.discovery.WebServerPool
 import app.storage.SecureStorage
-import app.ui.PainterResources
+import app.ui.AppConfig
 import app.util.appVersionName
 import app.util.buildVersionCode
 import app.vpn.VpnConnectionManager
@@ -164,25 +164,25 @@ class AppState(override val storage: SecureStorage) : StorageHolder {
     /** Applies remote configuration to the global config fields. When the protocol
      *  changes after the first application, cached node data is cleared. */
     fun applyConfiguration(cfg: ConfigurationInfoResponse) {
-        val oldProtocol = PainterResources.protocol
+        val oldProtocol = AppConfig.protocol
         // Captured before configApplied is set. The first call, from restoreState's cached config,
         // therefore never clears nodes, because the old protocol is just the initial value.
         val wasApplied = configApplied
         configApplied = true
 
-        cfg.apkDownloadUrl?.let { PainterResources.apkDownloadUrl = it }
-        cfg.officialWebsiteUrl?.let { PainterResources.officialWebsiteUrl = it }
-        cfg.backupWebsiteUrl?.let { PainterResources.backupWebsiteUrl = it }
+        cfg.apkDownloadUrl?.let { AppConfig.apkDownloadUrl = it }
+        cfg.officialWebsiteUrl?.let { AppConfig.officialWebsiteUrl = it }
+        cfg.backupWebsiteUrl?.let { AppConfig.backupWebsiteUrl = it }
         // A zero or negative count is ignored and the previous value kept; other fields keep their
         // previous value when null.
-        if (cfg.offeredDeviceCount > 0) PainterResources.offeredDeviceCount = cfg.offeredDeviceCount
-        cfg.defaultProtocol?.let { PainterResources.protocol = it }
-        cfg.supportEmail?.let { PainterResources.supportEmail = it }
-        cfg.supportTelegramZh?.let { PainterResources.supportTelegramZh = it }
-        cfg.supportTelegramEn?.let { PainterResources.supportTelegramEn = it }
+        if (cfg.offeredDeviceCount > 0) AppConfig.offeredDeviceCount = cfg.offeredDeviceCount
+        cfg.defaultProtocol?.let { AppConfig.protocol = it }
+        cfg.supportEmail?.let { AppConfig.supportEmail = it }
+        cfg.supportTelegramZh?.let { AppConfig.supportTelegramZh = it }
+        cfg.supportTelegramEn?.let { AppConfig.supportTelegramEn = it }
 
-        if (wasApplied && oldProtocol != PainterResources.protocol) {
-            Log.i("AppState", "Protocol changed via OTA: $oldProtocol → ${PainterResources.protocol}; clearing cached nodes")
+        if (wasApplied && oldProtocol != AppConfig.protocol) {
+            Log.i("AppState", "Protocol changed via OTA: $oldProtocol → ${AppConfig.protocol}; clearing cached nodes")
             // Each location id is a storage key, so those keys are removed while the list is still
             // readable, before it is emptied.
             proxyServerState.locationIds.forEach { storage.remove(it) }

@@ -36,8 +36,8 @@ object DesktopScreens {
             stringResource(R.string.desktop_title),
             listOf(
                 stringResource(R.string.desktop_hint),
-                stringResource(R.string.label_website) + PainterResources.officialWebsiteUrl,
-                stringResource(R.string.label_backup_website) + PainterResources.backupWebsiteUrl,
+                stringResource(R.string.label_website) + AppConfig.officialWebsiteUrl,
+                stringResource(R.string.label_backup_website) + AppConfig.backupWebsiteUrl,
             ),
             onBack,
         )

@@ -12,7 +12,7 @@ import app.nodes.discovery.ReadyState
 import app.nodes.discovery.StoppedState
 import app.nodes.discovery.StorageHolder
 import app.nodes.discovery.WebServerPool
-import app.ui.PainterResources
+import app.ui.AppConfig
 import backend.BackendServer
 import com.jalvolix.App
 import com.jalvolix.data.api.model.request.DeviceRegisterRequest
@@ -64,7 +64,7 @@ class CoreJobsTest {
     fun launchSignsUpAppliesConfigurationAndTheNextStartRestores() = runBlocking {
         val state = app.coreService
         assertTrue(state.initializeState())
-        assertEquals("support@localhost", PainterResources.supportEmail)
+        assertEquals("support@localhost", AppConfig.supportEmail)
         assertEquals(true, state.checkAppVersion()?.upToDate)
         val next = AppState(storage)
         next.restoreState()

@@ -1,7 +1,7 @@
 package app.nodes.discovery
 
 import app.storage.SecureStorage
-import app.ui.PainterResources
+import app.ui.AppConfig
 import com.jalvolix.data.api.model.ApiResponse
 import com.jalvolix.data.api.model.request.NodeQueryRequest
 import com.jalvolix.data.api.model.response.NodeConfResponse
@@ -53,7 +53,7 @@ class NodeDiscovery(
     /** The location's node list: the stored one, else the backend's, stored when it has nodes. */
     suspend fun fetchFriends(key: String): ApiResponse<NodeConfResponse>? {
         storage.load(key, NodeConfResponse.serializer())?.let { return ApiResponse(succeeded = true, code = 200, data = it) }
-        val response = webServerPool.requestWithFallback(10000L, QueryNodesFunction(NodeQueryRequest(key.toLongOrNull(), PainterResources.protocol)))
+        val response = webServerPool.requestWithFallback(10000L, QueryNodesFunction(NodeQueryRequest(key.toLongOrNull(), AppConfig.protocol)))
         val data = response?.data
         if (response?.isSuccess == true && data != null && data.mergeConfigs().isNotEmpty()) {
             storage.save(key, NodeConfResponse.serializer(), data)

@@ -3,7 +3,7 @@ package app.ui.locations
 import android.util.Log
 import app.crypto.AesGcmCipher
 import app.update.UpgradeInfo
-import app.ui.PainterResources
+import app.ui.AppConfig
 import com.jalvolix.App
 import kotlinx.serialization.builtins.serializer
 
@@ -49,7 +49,7 @@ internal suspend fun ConnectViewModel.upgradePromptCoroutine(
             version = "${response.latestVersion ?: ""}-${response.latestBuild ?: ""}",
             changelog = response.releaseNotes ?: "",
             required = response.updateRequired,
-            updateUrl = response.downloadUrl ?: PainterResources.apkDownloadUrl
+            updateUrl = response.downloadUrl ?: AppConfig.apkDownloadUrl
         )
         updateFlow.value = info
     }

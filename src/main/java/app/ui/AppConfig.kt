@@ -1,7 +1,7 @@
 package app.ui
 
 /** App-wide values from the backend's configuration, applied by AppState.applyConfiguration. */
-object PainterResources {
+object AppConfig {
     // Proxy protocol asked of /v1/nodes until the configuration names one
     var protocol: String = "trojan"
     var apkDownloadUrl: String = ""
