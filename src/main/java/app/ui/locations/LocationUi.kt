@@ -66,7 +66,7 @@ internal fun LocationSheet(
     }
 }
 
-// Java (TextStyleAction) calls it by this name; the Dp/TextUnit parameters would mangle it
+// Java (FeatureChipAction) calls it by this name; the Dp/TextUnit parameters would mangle it
 @JvmName("FeatureChip")
 @Composable
 internal fun FeatureChip(
