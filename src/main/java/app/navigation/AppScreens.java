@@ -25,7 +25,7 @@ import app.ui.SetUtils;
 import app.graphics.ColorValue;
 
 import app.ui.locations.DispatchAction;
-import app.ui.locations.LocationItemContent;
+import app.ui.locations.MainScaffoldContent;
 
 import app.composables.ComposableLambdas;
 
@@ -117,7 +117,7 @@ public abstract class AppScreens {
             Scaffold.show(null, null,
                     ComposableLambdas.rememberComposable(102889429, new OnboardingPagesLambda(currentRoute, navController, 2), $composer),
                     null, null, 0, 0L, 0L,
-                    null, ComposableLambdas.rememberComposable(574952651, new LocationItemContent(1, navController), $composer),
+                    null, ComposableLambdas.rememberComposable(574952651, new MainScaffoldContent(1, navController), $composer),
                     $composer, needBottom);
         } else {
             $composer.skipToGroupEnd();

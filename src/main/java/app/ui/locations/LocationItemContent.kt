@@ -53,7 +53,7 @@ internal fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
 }
 
 /** The main Scaffold's content lambda (AppScreens.mainScreen): [MainNavContent] in its padding. */
-class LocationItemContent(
+class MainScaffoldContent(
     @Suppress("unused") private val kind: Int,
     private val navController: NavHostController,
 ) : (PaddingValues, Composer, Int) -> Unit {
