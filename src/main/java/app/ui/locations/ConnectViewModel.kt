@@ -109,9 +109,9 @@ class ConnectViewModel : ViewModel() {
         }
     }
 
-    suspend fun startVpn() = resumeCredentials(this)
+    suspend fun startVpn() = startVpn(this)
 
-    suspend fun stopVpn() = resumeState(this)
+    suspend fun stopVpn() = stopVpn(this)
 
     /** Selects a location from the sheet and keeps it for the next start. */
     fun selectLocation(locationId: String) {
@@ -126,14 +126,14 @@ class ConnectViewModel : ViewModel() {
 
         /** startVpn: clears the last error and connects (node lookup, device refresh, consent, tunnel). */
         @JvmStatic
-        suspend fun resumeCredentials(viewModel: ConnectViewModel) {
+        suspend fun startVpn(viewModel: ConnectViewModel) {
             viewModel.errorMessage.value = null
             ConnectAction(viewModel)()
         }
 
         /** stopVpn: disconnects and waits until the service reports the tunnel down. */
         @JvmStatic
-        suspend fun resumeState(viewModel: ConnectViewModel) {
+        suspend fun stopVpn(viewModel: ConnectViewModel) {
             val state = viewModel
             DisconnectAction(state)()
             state.connectionState.first(DisconnectedCheck(2, null) as suspend (ConnectionState) -> Boolean)

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CredentialContinuation extends ContinuationImpl {
   /**
-   * These fields hold values that must survive suspension points in resumeCredentials.
+   * These fields hold values that must survive suspension points in startVpn.
    */
   public String email;
   public String name;
@@ -26,9 +26,9 @@ public final class CredentialContinuation extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object $result) {
     result = $result;
-    // The high bit marks a resumption, so resumeCredentials continues at label instead of
+    // The high bit marks a resumption, so startVpn continues at label instead of
     // restarting.
     label |= 0x80000000;
-    return ConnectViewModel.resumeCredentials(viewModel, this);
+    return ConnectViewModel.startVpn(viewModel, this);
   }
 }

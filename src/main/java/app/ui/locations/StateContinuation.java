@@ -16,9 +16,9 @@ public final class StateContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(final Object o) {
         this.result = o;
-        // Setting the sign bit tells resumeState that it is resuming this continuation at label,
+        // Setting the sign bit tells stopVpn that it is resuming this continuation at label,
         // not starting a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return ConnectViewModel.resumeState(this.viewModel, this);
+        return ConnectViewModel.stopVpn(this.viewModel, this);
     }
 }
