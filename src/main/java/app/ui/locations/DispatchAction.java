@@ -12,8 +12,8 @@ import sheet.SheetUi;
 
 /**
  * Composable content lambda. The types of first and second depend on kind: 0 takes a view model
- * and a callback, 1 takes a W1.I_2 and a title string, and any other kind takes a String and a
- * callback. A mismatch throws ClassCastException.
+ * and a callback, 1 takes a NavController and a title string, and any other kind takes a String
+ * and a callback. A mismatch throws ClassCastException.
  */
 public final class DispatchAction implements Function2 {
   public final int kind;
@@ -28,7 +28,6 @@ public final class DispatchAction implements Function2 {
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    int kind = this.kind;
     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
     ((Number) p2).intValue();
     switch (kind) {
