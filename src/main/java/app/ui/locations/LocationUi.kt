@@ -54,12 +54,12 @@ internal fun LocationSheet(
     // Returning early drops the sheet state, so each reopening starts from a fresh, fully expanded
     // state.
     if (!visible) return
-    val sh = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Screen height in dp times 0.8, e.g. 800 gives 640; used as the list's max height.
     val sheetHeight = (LocalConfiguration.current.screenHeightDp * 0.8f)
     ModalBottomSheet(
         onDismissRequest = onDismiss,
-        sheetState = sh,
+        sheetState = sheetState,
         containerColor = Color.White,
     ) {
         LocationSheetContent(sheetHeight, locations, isVip, selectedCode, onLockedTap, onSelect, onDismiss)
