@@ -19,7 +19,7 @@ import app.auth.ui.showVerifyCodeScreen
 import app.auth.ui.RegisterScreens
 import app.auth.ui.RegisterValidateScreens
 import app.ui.main.AppScreens
-import app.ui.message.ConversationContent
+import app.ui.message.NotificationsContent
 import app.ui.AppUtils
 import app.ui.DesktopScreens
 import app.notifications.AccountComponents
@@ -212,7 +212,7 @@ class ComposableScreen(
                 }
                 val appCall = rememberedValue as Initializer
                 composableContext.endReplaceGroup(false)
-                ConversationContent(appCall, composableContext, 0)
+                NotificationsContent(appCall, composableContext, 0)
                 return Unit
             }
 

@@ -1,12 +1,12 @@
 package app.notifications
 
 import androidx.compose.runtime.Composer
-import app.ui.message.ConversationContent
+import app.ui.message.NotificationsContent
 
 /** The notifications page's restart block: recomposition calls it again with its back action. */
 class ConversationUpdate(private val initializer: G4.a_2, private val changed: Int, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ConversationContent(initializer, composer as Composer, V.d_2.U(changed or 1))
+        NotificationsContent(initializer, composer as Composer, V.d_2.U(changed or 1))
         return Unit
     }
 }

@@ -181,11 +181,11 @@ fun MessageItem(item: NotificationItem, composer: V.p_2, changed: Int) {
     }
 }
 
-fun ConversationContent(initializer: G4.a_2, composer: V.p_2, changed: Int) {
+fun NotificationsContent(onBack: G4.a_2, composer: V.p_2, changed: Int) {
     composer.S(859007373)
-    // dirty ORs the caller's mask with 4 when the initializer differs from the stored value, and 2
+    // dirty ORs the caller's mask with 4 when onBack differs from the stored value, and 2
     // otherwise.
-    val dirty = changed or (if (composer.h(initializer)) 4 else 2)
+    val dirty = changed or (if (composer.h(onBack)) 4 else 2)
     if ((dirty and 3) == 2 && composer.x()) {
         composer.L()
     } else {
@@ -297,7 +297,7 @@ fun ConversationContent(initializer: G4.a_2, composer: V.p_2, changed: Int) {
             updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         V.d_2.Q(setModifier, composer, rowModifier)
-        S.C_2.c(initializer, null, false, null, ClickHandlers.iconContent, composer, (dirty and 0xe) or 0x30000, 30)
+        S.C_2.c(onBack, null, false, null, ClickHandlers.iconContent, composer, (dirty and 0xe) or 0x30000, 30)
         val title = a.a_2.f0(2131951987, composer)
         val titleSize = a.a_2.O(17)
         val titleWeight = U0.k_2.h
@@ -381,7 +381,7 @@ fun ConversationContent(initializer: G4.a_2, composer: V.p_2, changed: Int) {
     }
     val restartScope: m0_2? = composer.r()
     if (restartScope != null) {
-        restartScope.d = ConversationUpdate(initializer, changed, 2)
+        restartScope.d = ConversationUpdate(onBack, changed, 2)
     }
 }
 
