@@ -84,7 +84,7 @@ internal fun FeatureChip(
         in listOf("gaming", "game") -> Color(0xFFEDE8FF) to Color(0xFF6A3FC8)
         in listOf("stable") -> Color(0xFFEEF1F5) to Color(0xFF5A7A9A)
         in listOf("ai", "ai tools") -> Color(0xFFFEF3E0) to Color(0xFFC47A1A)
-        else -> GRADIENT_PAIRS[key.hashCode().mod(GRADIENT_PAIRS.size)]
+        else -> FEATURE_COLOR_PAIRS[key.hashCode().mod(FEATURE_COLOR_PAIRS.size)]
     }
     Box(
         modifier = Modifier
@@ -156,7 +156,7 @@ internal fun LocationItem(
 }
 
 // Background/text color pairs for features without a fixed color.
-internal val GRADIENT_PAIRS = listOf(
+internal val FEATURE_COLOR_PAIRS = listOf(
     Color(0xFFE8F4FF) to Color(0xFF1A6CB5),
     Color(0xFFFFF4E0) to Color(0xFFA05F00),
     Color(0xFFF0E8FF) to Color(0xFF6A1AB5),
