@@ -5,7 +5,6 @@ import app.vpn.ConnectionState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -32,10 +31,9 @@ public final class DisconnectedCheck extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         // The boolean result is boxed and returned directly.
-        return (ConnectionState) this.connectionState == ConnectionState.Disconnected;
+        return this.connectionState == ConnectionState.Disconnected;
     }
 
     public DisconnectedCheck(final int arity, final Continuation completion) {
