@@ -85,7 +85,7 @@ internal fun ConnectScreen(viewModel: ConnectViewModel, onGoService: () -> Unit)
             ServerLocationAction(stringResource(R.string.connect_choose_location), false, false, openSheet, 0, 1).invoke(currentComposer, 0)
         }
         if (userExpired) {
-            SaveCredentialsAction(
+            CredentialsSheetAction(
                 stringResource(R.string.expired_title), "", stringResource(R.string.expired_message), true,
                 { viewModel.userExpired.value = false; onGoService() }, Modifier.padding(top = 8.dp), 0,
             ).invoke(currentComposer, 0)
@@ -100,7 +100,7 @@ internal fun ConnectScreen(viewModel: ConnectViewModel, onGoService: () -> Unit)
         }).invoke(currentComposer, 0)
     }
 
-    ActionDialogAction(
+    LocationSheetAction(
         showSheet.value == true, locations, selected, user.isLogin && user.isPaid,
         { id: Any? -> viewModel.selectLocation(id as String); showSheet.value = false },
         ReminderActions(viewModel, 5), ResetStateAction(showSheet, 0), 0, 0,
@@ -110,14 +110,14 @@ internal fun ConnectScreen(viewModel: ConnectViewModel, onGoService: () -> Unit)
         AlertDialog(
             onDismissRequest = { ReminderActions(viewModel, 0)() },
             text = { Text(stringResource(R.string.connect_vip_only)) },
-            confirmButton = { TextButton(onClick = { ToggleLoadingAction(viewModel, showSheet, 0)() }) { Text(stringResource(R.string.dialog_ok)) } },
+            confirmButton = { TextButton(onClick = { DismissNoticeAction(viewModel, showSheet, 0)() }) { Text(stringResource(R.string.dialog_ok)) } },
         )
     }
     if (showDialog) {
         AlertDialog(
-            onDismissRequest = { ToggleLoadingAction(viewModel, showSheet, 1)() },
+            onDismissRequest = { DismissNoticeAction(viewModel, showSheet, 1)() },
             text = { Text(stringResource(R.string.connect_forced_disconnect)) },
-            confirmButton = { TextButton(onClick = { ToggleLoadingAction(viewModel, showSheet, 1)() }) { Text(stringResource(R.string.dialog_ok)) } },
+            confirmButton = { TextButton(onClick = { DismissNoticeAction(viewModel, showSheet, 1)() }) { Text(stringResource(R.string.dialog_ok)) } },
         )
     }
     if (showTerms) {

@@ -22,13 +22,6 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import storage.SecureStorage
-import U4.T_2
-
-// The Kotlin actions name the view model VpnManager
-typealias VpnManager = ConnectViewModel
-
-// The session coroutines name FlagUpdateAction StatePrinter
-typealias StatePrinter = FlagUpdateAction
 
 // The actions reach the one AppState and the App under these names
 internal fun state(): AppState = App.instance.coreService
@@ -63,13 +56,13 @@ class ConnectViewModel : ViewModel() {
     val statusText = MutableStateFlow(app().getString(R.string.vpn_status_ready))
 
     /** Forced disconnect notice. */
-    @JvmField val showDialog = T_2(false)
+    @JvmField val showDialog = MutableStateFlow(false)
     /** Forced sign-out notice. */
-    @JvmField val showTerms = T_2(false)
+    @JvmField val showTerms = MutableStateFlow(false)
     /** A members-only location was tapped. */
-    @JvmField val showProviderError = T_2(false)
+    @JvmField val showProviderError = MutableStateFlow(false)
     /** Membership expiry reminder. */
-    @JvmField val showMembership = T_2(false)
+    @JvmField val showMembership = MutableStateFlow(false)
     // The reminder coroutine raises the same flag under this name
     val managerFlow get() = showMembership
     @JvmField val closeEvents = MutableSharedFlow<Unit?>(extraBufferCapacity = 1)
@@ -79,8 +72,8 @@ class ConnectViewModel : ViewModel() {
 
     init {
         viewModelScope.launch { LoadServerLocationsAction(this@ConnectViewModel)() }
-        viewModelScope.launch { collectStateCoroutine() }
-        viewModelScope.launch { collectStatsCoroutine() }
+        viewModelScope.launch { collectDisconnectsCoroutine() }
+        viewModelScope.launch { collectLogoutsCoroutine() }
         viewModelScope.launch { showUpdateCoroutine() }
         viewModelScope.launch { upgradePromptCoroutine() }
         // "Not now" withdraws the offer, which hides the dialog
@@ -116,9 +109,9 @@ class ConnectViewModel : ViewModel() {
         }
     }
 
-    suspend fun startVpn() = resumeCredentials(this)
+    suspend fun startVpn() = startVpn(this)
 
-    suspend fun stopVpn() = resumeState(this)
+    suspend fun stopVpn() = stopVpn(this)
 
     /** Selects a location from the sheet and keeps it for the next start. */
     fun selectLocation(locationId: String) {
@@ -133,14 +126,14 @@ class ConnectViewModel : ViewModel() {
 
         /** startVpn: clears the last error and connects (node lookup, device refresh, consent, tunnel). */
         @JvmStatic
-        suspend fun resumeCredentials(viewModel: ConnectViewModel) {
+        suspend fun startVpn(viewModel: ConnectViewModel) {
             viewModel.errorMessage.value = null
             ConnectAction(viewModel)()
         }
 
         /** stopVpn: disconnects and waits until the service reports the tunnel down. */
         @JvmStatic
-        suspend fun resumeState(viewModel: ConnectViewModel) {
+        suspend fun stopVpn(viewModel: ConnectViewModel) {
             val state = viewModel
             DisconnectAction(state)()
             state.connectionState.first(DisconnectedCheck(2, null) as suspend (ConnectionState) -> Boolean)
