@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarDefaults
 import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.material3.contentColorFor
@@ -56,7 +55,7 @@ object Scaffold {
 }
 
 // The bottom navigation bar
-object TopBar {
+object NavigationBar {
     @JvmStatic
     fun show(
         modifier: Modifier?,
@@ -69,7 +68,7 @@ object TopBar {
         changed: Int,
     ) = composer.compose {
         val container = Color(containerColor.toULong())
-        NavigationBar(
+        androidx.compose.material3.NavigationBar(
             modifier ?: Modifier,
             container,
             if (contentColor != 0L) Color(contentColor.toULong()) else MaterialTheme.colorScheme.contentColorFor(container),

@@ -10,4 +10,4 @@ import app.navigation.AppScreens
 val pageNames: Collection<String> get() = AppScreens.routeNames as Collection<String>
 
 @Composable
-fun PageContent(controller: NavHostController, page: String) = AppScreens.topBarTitle(controller, page, currentComposer, 0)
+fun PageContent(controller: NavHostController, page: String) = AppScreens.bottomBar(controller, page, currentComposer, 0)

@@ -3,7 +3,7 @@ package app.navigation;
 import app.scope.EmptyNodeList;
 
 import app.material.Scaffold;
-import app.material.TopBar;
+import app.material.NavigationBar;
 
 import app.dispatch.ComposeUpdater;
 import app.dispatch.ComposerConstants;
@@ -27,13 +27,13 @@ import app.graphics.ColorValue;
 import app.ui.locations.DispatchAction;
 import app.ui.locations.LocationItemContent;
 
-import app.composables.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function1;
 
 import system.SystemBars;
 
-import app.navcontrol.NavControllerFactory;
+import androidx.navigation.compose.NavHostControllerKt;
 
 import app.navhostui.NavHostFactory;
 
@@ -67,22 +67,22 @@ public abstract class AppScreens {
         routeNames = SetUtils.toSet(routes);
     }
 
-    public static final void splashScreen(int realIx, Composer $composer) {
+    public static final void splashScreen(int $changed, Composer $composer) {
         $composer.startRestartGroup(1071895342);
-        // The body is skipped only when realIx is 0 and the composer allows skipping. Any non-zero
-        // realIx forces it to run.
-        if (realIx != 0 || !$composer.getSkipping()) {
-            NavController navController = NavControllerFactory.rememberNavController(new Navigator[0], $composer);
+        // The body is skipped only when $changed is 0 and the composer allows skipping. Any non-zero
+        // $changed forces it to run.
+        if ($changed != 0 || !$composer.getSkipping()) {
+            NavController navController = NavHostControllerKt.rememberNavController(new Navigator[0], $composer, 0);
             $composer.startReplaceableGroup(388330275);
             boolean changed = $composer.changedInstance(navController);
-            Object highlightContent1 = $composer.rememberedValue();
+            Object remembered = $composer.rememberedValue();
             // The graph builder is rebuilt only when the controller instance changes. NavHost
             // always starts at "splash".
-            if (changed || highlightContent1 == ComposerConstants.Empty) {
-                highlightContent1 = new NavGraphBlock(navController, 0);
-                $composer.updateRememberedValue(highlightContent1);
+            if (changed || remembered == ComposerConstants.Empty) {
+                remembered = new NavGraphBlock(navController, 0);
+                $composer.updateRememberedValue(remembered);
             }
-            Function1 graphBuilder = (Function1) highlightContent1;
+            Function1 graphBuilder = (Function1) remembered;
             $composer.endReplaceableGroup();
             NavHostFactory.NavHost(navController, "splash", null, null, null, null, null, null, graphBuilder, $composer, 0, 1020);
         } else {
@@ -90,17 +90,17 @@ public abstract class AppScreens {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            // endRestartGroup can return null. When it doesn't, the scope keeps realIx with
+            // endRestartGroup can return null. When it doesn't, the scope keeps $changed with
             // selector 8 for restarting.
-            scope.updateScope(new EmptyNodeList(realIx, 8));
+            scope.updateScope(new EmptyNodeList($changed, 8));
         }
     }
 
-    public static final void mainScreen(int index, Composer $composer) {
+    public static final void mainScreen(int $changed, Composer $composer) {
         $composer.startRestartGroup(1568391098);
-        if (index != 0 || !$composer.getSkipping()) {
+        if ($changed != 0 || !$composer.getSkipping()) {
             SystemBars.apply(6, $composer, true);
-            NavHostController navController = NavControllerFactory.rememberNavController(new Navigator[0], $composer);
+            NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], $composer, 0);
             // The route stays null until the back stack has an entry with a destination.
             NavBackStackEntry entry = (NavBackStackEntry) ComposeUpdater.collectAsState(
                     navController.getCurrentBackStackEntryFlow(),
@@ -113,23 +113,22 @@ public abstract class AppScreens {
             } else {
                 currentRoute = null;
             }
-            int needBottom = 805306752;
             Scaffold.show(null, null,
-                    ComposableLambdas.rememberComposable(102889429, new OnboardingPagesLambda(currentRoute, navController, 2), $composer),
+                    ComposableLambdaKt.rememberComposableLambda(102889429, true, new OnboardingPagesLambda(currentRoute, navController, 2), $composer, 0),
                     null, null, 0, 0L, 0L,
-                    null, ComposableLambdas.rememberComposable(574952651, new LocationItemContent(1, navController), $composer),
-                    $composer, needBottom);
+                    null, ComposableLambdaKt.rememberComposableLambda(574952651, true, new LocationItemContent(1, navController), $composer, 0),
+                    $composer, 805306752);
         } else {
             $composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
             // Selector 9 keeps this restart distinct from splashScreen's 8.
-            scope.updateScope(new EmptyNodeList(index, 9));
+            scope.updateScope(new EmptyNodeList($changed, 9));
         }
     }
 
-    public static final void topBarTitle(NavController navController, String route, Composer $composer, int $changed) {
+    public static final void bottomBar(NavController navController, String route, Composer $composer, int $changed) {
         $composer.startRestartGroup(428892251);
         // navController adds 4 if changed, else 2. route adds 32 if changed, else 16. The mask
         // 0x13 keeps 16, 2 and 1. With both unchanged, 2|16 = 18, so the body may be skipped. With
@@ -138,8 +137,8 @@ public abstract class AppScreens {
                 | ($composer.changed(route) ? 32 : 16)) & 0x13) == 18 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            TopBar.show(null, ColorValue.Default, 0L, 0, null,
-                    ComposableLambdas.rememberComposable(1958606658, new DownloadPanel(route, navController), $composer),
+            NavigationBar.show(null, ColorValue.Default, 0L, 0, null,
+                    ComposableLambdaKt.rememberComposableLambda(1958606658, true, new BottomBarItems(route, navController), $composer, 0),
                     $composer, 199728);
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();

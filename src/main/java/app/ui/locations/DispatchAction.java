@@ -40,7 +40,7 @@ public final class DispatchAction implements Function2 {
             V.d_2.U(1));
         break;
       case 1:
-        AppScreens.topBarTitle(
+        AppScreens.bottomBar(
             (androidx.navigation.NavController) first,
             (String) second,
             composer,

@@ -14,7 +14,7 @@ import composition.composableOf
  * Row content of the bottom bar: one item per tab of AppScreens.bottomNavItems, selected when its
  * route is the current one. A click opens the tab with the options of NavGraphBlock index 1.
  */
-class DownloadPanel(
+class BottomBarItems(
     val route: String?,
     val navController: NavController,
 ) : (RowScope, Composer, Int) -> Unit {
