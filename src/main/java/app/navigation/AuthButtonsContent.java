@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier;
 
 import app.text.StringResources;
 
-import app.resources.PainterResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +55,7 @@ public final class AuthButtonsContent implements Function2 {
                 BottomNavItem item = (BottomNavItem) this.source;
                 // When enabled is true the focused icon is used, otherwise the plain one.
                 int iconRes = this.enabled ? item.iconFocusRes : item.iconRes;
-                Painter painter = PainterResources.rememberPainter(iconRes, 0, composer);
+                Painter painter = PainterResources_androidKt.painterResource(iconRes, composer, 0);
                 Modifier modifier = androidx.compose.foundation.layout.b_2.g(
                         androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 20), 0.0f, 5, 0.0f, 0.0f, 13);
                 io.sentry.config.a_2.b(painter, (String) this.holder, modifier, null, null, 0.0f, null, composer, 384, 120);

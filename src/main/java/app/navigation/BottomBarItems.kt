@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import app.resources.PainterResources
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
 import composition.composableOf
 
 /**
@@ -26,7 +27,7 @@ class BottomBarItems(
             val label = stringResource(item.labelRes)
             NavigationBarItem(
                 selected = selected,
-                onClick = { navController.navigate(itemRoute, PainterResources.rememberNavGraph(NavGraphBlock(navController, 1))) },
+                onClick = { navController.navigate(itemRoute, navOptions(NavGraphBlock(navController, 1) as NavOptionsBuilder.() -> Unit)) },
                 icon = composable(-1003410149, AuthButtonsContent(0, item, label, selected)),
                 label = composable(1540218306, LabelContent(0, label, selected)),
             )

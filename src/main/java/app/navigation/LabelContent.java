@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 
 import app.text.StringResources;
 
-import app.resources.PainterResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,8 +20,9 @@ import kotlin.jvm.functions.Function2;
 import app.material.Icon;
 import app.material.TextDisplay;
 
-import app.textstyle.TextAlignment;
+import androidx.compose.ui.text.font.FontWeight;
 
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
@@ -59,7 +60,7 @@ public final class LabelContent implements Function2 {
                         : ColorValue.Unspecified;
                 String text = (String) this.payload;
                 TextDisplay.show(text, null, textColor, fontSize,
-                        TextAlignment.Center, 0L, null, null, 0L, 0,
+                        FontWeight.Companion.getMedium(), 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 199680, 0, 131026);
             }
             return Unit.INSTANCE;
@@ -68,7 +69,7 @@ public final class LabelContent implements Function2 {
         if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Painter painter = PainterResources.rememberPainter(2131230916, 0, composer);
+            Painter painter = PainterResources_androidKt.painterResource(2131230916, composer, 0);
             String desc = StringResources.stringResource(2131952075, composer);
             long untinted = ColorValue.Default;
             Modifier modifier = androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 14);
@@ -87,7 +88,7 @@ public final class LabelContent implements Function2 {
             Function1 graphicsLayerBlock = (Function1) rv;
             // This must close the group opened above before the modifier and icon calls run.
             composer.endReplaceableGroup();
-            Modifier modifier2 = androidx.compose.ui.graphics.a_2.a(modifier, graphicsLayerBlock);
+            Modifier modifier2 = GraphicsLayerModifierKt.graphicsLayer(modifier, graphicsLayerBlock);
             Icon.show(painter, desc, modifier2, untinted, composer, 3072);
         }
         return Unit.INSTANCE;

@@ -3,11 +3,12 @@ package app.navigation;
 import app.navhost.NavBackStack;
 import androidx.navigation.NavController;
 
-import app.resources.PainterResources;
+import androidx.navigation.NavOptionsBuilderKt;
 
 import app.navoptions.NavOptionsBlock;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -60,11 +61,11 @@ public final class NavAction implements Function0 {
                 // Only case 1 builds its graph block from the controller, using selector 3. Case 0
                 // uses options block 10 with no controller.
                 NavGraphBlock gl2 = new NavGraphBlock(nc, 3);
-                NavBackStack.navigate(nc, "service", PainterResources.rememberNavGraph(gl2), 4);
+                NavBackStack.navigate(nc, "service", NavOptionsBuilderKt.navOptions((Function1) gl2), 4);
                 return done;
             case 0:           // navigate to "main"
                 NavOptionsBlock gl = new NavOptionsBlock(10);
-                NavBackStack.navigate(navigator, "main", PainterResources.rememberNavGraph(gl), 4);
+                NavBackStack.navigate(navigator, "main", NavOptionsBuilderKt.navOptions(gl), 4);
                 return done;
             case 18:
                 nc = navigator;
