@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Each caseIndex maps to one fixed navigation step, and every branch returns Done.INSTANCE. Cases
+ * Each caseIndex maps to one fixed navigation step, and every branch returns Unit.INSTANCE. Cases
  * 3, 14, 17 and 19 clear back to "login". Case 16 clears back to "profile". Cases 0, 1, 11 and 12
  * navigate forward.
  */
@@ -28,55 +28,48 @@ public final class NavAction implements Function0 {
 
     @Override
     public Object invoke() {
-        NavController nc;
         Unit done = Unit.INSTANCE;
         switch (caseIndex) {
             // All clear-back branches pass false as the last argument.
             case 16:
-                nc = navigator;
-                NavBackStack.navigateClear(nc, "profile", false);
+                NavBackStack.navigateClear(navigator, "profile", false);
                 return done;
             case 15:
-                nc = navigator;
-                nc.navigateUp();
+                navigator.navigateUp();
                 return done;
             case 17:
-                nc = navigator;
-                NavBackStack.navigateClear(nc, "login", false);
+                NavBackStack.navigateClear(navigator, "login", false);
                 return done;
             case 5:
-                nc = navigator;
-                nc.navigateUp();
+                navigator.navigateUp();
                 return done;
             case 14:
-                nc = navigator; NavBackStack.navigateClear(nc, "login", false); return done;
+                NavBackStack.navigateClear(navigator, "login", false); return done;
             case 6:
-                nc = navigator; nc.navigateUp(); return done;
+                navigator.navigateUp(); return done;
             case 7:
-                nc = navigator; nc.navigateUp(); return done;
+                navigator.navigateUp(); return done;
             case 4:
-                nc = navigator; nc.navigateUp(); return done;
+                navigator.navigateUp(); return done;
             case 1:           // navigate to "service"
-                nc = navigator;
                 // Only case 1 builds its graph block from the controller, using selector 3. Case 0
                 // uses options block 10 with no controller.
-                NavGraphBlock gl2 = new NavGraphBlock(nc, 3);
-                NavBackStack.navigate(nc, "service", NavOptionsBuilderKt.navOptions((Function1) gl2), 4);
+                NavGraphBlock gl2 = new NavGraphBlock(navigator, 3);
+                NavBackStack.navigate(navigator, "service", NavOptionsBuilderKt.navOptions((Function1) gl2), 4);
                 return done;
             case 0:           // navigate to "main"
                 NavOptionsBlock gl = new NavOptionsBlock(10);
                 NavBackStack.navigate(navigator, "main", NavOptionsBuilderKt.navOptions(gl), 4);
                 return done;
             case 18:
-                nc = navigator;
-                nc.navigateUp();
+                navigator.navigateUp();
                 return done;
             case 2:      // navigateUp
             case 8:
             case 9:
             case 10:
             case 13:
-                nc = navigator; nc.navigateUp(); return done;
+                navigator.navigateUp(); return done;
             case 3:                          // navigateClear "login"
                 NavBackStack.navigateClear(navigator, "login", false);
                 return done;
