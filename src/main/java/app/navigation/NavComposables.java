@@ -7,13 +7,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Two holders are built once at class load, one per NavIcon state, each with its own fixed key.
  */
 public abstract class NavComposables {
-    public static final ComposableLambda focusedIcon;
-    public static final ComposableLambda unfocusedIcon;
+    public static final ComposableLambda mainScreen;
+    public static final ComposableLambda serviceScreen;
 
     static {
-        NavIcon arg0 = NavIcon.FOCUSED;
-        focusedIcon = ComposableLambdaKt.composableLambdaInstance(-1826377912, false, arg0);
-        NavIcon arg0_1 = NavIcon.UNFOCUSED;
-        unfocusedIcon = ComposableLambdaKt.composableLambdaInstance(1820653541, false, arg0_1);
+        mainScreen = ComposableLambdaKt.composableLambdaInstance(-1826377912, false, NavIcon.FOCUSED);
+        serviceScreen = ComposableLambdaKt.composableLambdaInstance(1820653541, false, NavIcon.UNFOCUSED);
     }
 }

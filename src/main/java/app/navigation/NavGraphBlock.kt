@@ -29,7 +29,6 @@ class NavGraphBlock(
      * Every branch returns Unit; the Any return type only satisfies InputValidator.
      */
     override fun invoke(input: Any?): Any {
-        val navController = navController
         when (index) {
             0 -> {
                 val builder = input as NavGraphBuilder
@@ -38,9 +37,9 @@ class NavGraphBlock(
                 // its else branch.
                 val splashScreen = ComposableScreen(navController, 0)
                 ModifierUtils.composable(builder, "splash", null, ButtonColorsHolder(2077607569, splashScreen, true), 254)
-                // "main" is registered with AppComposables.focusedIcon directly instead of a
+                // "main" is registered with NavComposables.mainScreen directly instead of a
                 // ComposableScreen, so this route receives no navController from here.
-                val mainScreen = NavComposables.focusedIcon
+                val mainScreen = NavComposables.mainScreen
                 ModifierUtils.composable(builder, "main", null, mainScreen, 254)
                 return Unit
             }
@@ -67,7 +66,7 @@ class NavGraphBlock(
                 // swaps what those routes display.
                 val connectScreen = ComposableScreen(navController, 8)
                 ModifierUtils.composable(builder, "connect", null, ButtonColorsHolder(1273375918, connectScreen, true), 254)
-                val serviceScreen = NavComposables.unfocusedIcon
+                val serviceScreen = NavComposables.serviceScreen
                 ModifierUtils.composable(builder, "service", null, serviceScreen, 254)
                 val profileScreen = ComposableScreen(navController, 9)
                 ModifierUtils.composable(builder, "profile", null, ButtonColorsHolder(-1219531738, profileScreen, true), 254)
