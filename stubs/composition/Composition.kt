@@ -1,14 +1,9 @@
-// Joins composition.ButtonColorsHolder(key, block, tracked) to androidx.compose.runtime.internal.composableLambdaInstance;
+// Joins composition.compose and composableOf to androidx.compose.runtime's Composer and composable lambdas:
 // compose() runs a real @Composable with the explicit Composer the decompiled callers hand over.
 package composition
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
-
-fun ButtonColorsHolder(key: Int, block: Any, tracked: Boolean): ComposableLambda =
-    composableLambdaInstance(key, tracked, block)
 
 // A @Composable () -> Unit is compiled as (Composer, Int) -> Unit; changed 0 never skips it.
 fun Composer.compose(content: @Composable () -> Unit) {
