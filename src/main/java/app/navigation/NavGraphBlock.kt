@@ -1,6 +1,6 @@
 package app.navigation
 
-import view.ViewInsetsController
+import view.NavArgumentLambda
 import navigation.NavArgument
 import navigation.NavArgumentBuilder
 import navigation.NavController
@@ -75,15 +75,15 @@ class NavGraphBlock(
                 val registerScreen = ComposableScreen(navController, 11)
                 ModifierUtils.composable(builder, "register", null, composableLambdaInstance(1290032296, true, registerScreen), 254)
                 // Every argument type is built from its own freshly configured
-                // ViewInsetsController(27); no built type is shared between arguments.
-                val registerEmailSettings = ViewInsetsController(27)
+                // NavArgumentLambda(27); no built type is shared between arguments.
+                val registerEmailSettings = NavArgumentLambda(27)
                 registerEmailSettings.configure()
                 val registerEmailType = (registerEmailSettings.builder as NavArgumentBuilder).build()
                 // These names must equal the {email} and {password} placeholders in the route. On
                 // a mismatch the screen's getString call finds nothing and falls back to an empty
                 // string.
                 val registerEmailArgument = NavArgument("email", registerEmailType)
-                val registerPasswordSettings = ViewInsetsController(27)
+                val registerPasswordSettings = NavArgumentLambda(27)
                 registerPasswordSettings.configure()
                 val registerPasswordType = (registerPasswordSettings.builder as NavArgumentBuilder).build()
                 val registerValidateArgs = CollectionsUtils.asList(
@@ -96,7 +96,7 @@ class NavGraphBlock(
                 ModifierUtils.composable(builder, "register_validate/{email}/{password}", registerValidateArgs, composableLambdaInstance(-1750152983, true, registerValidateScreen), 252)
                 val resetPwdSendScreen = ComposableScreen(navController, 13)
                 ModifierUtils.composable(builder, "reset_pwd_send", null, composableLambdaInstance(-495370966, true, resetPwdSendScreen), 254)
-                val resetEmailSettings = ViewInsetsController(27)
+                val resetEmailSettings = NavArgumentLambda(27)
                 resetEmailSettings.configure()
                 val resetEmailType = (resetEmailSettings.builder as NavArgumentBuilder).build()
                 val resetPwdValidateArgs = CollectionsUtils.asList(
@@ -109,11 +109,11 @@ class NavGraphBlock(
                 // matching this route's single placeholder.
                 val resetPwdValidateScreen = ComposableScreen(navController, 1)
                 ModifierUtils.composable(builder, "reset_pwd_validate/{email}", resetPwdValidateArgs, composableLambdaInstance(759411051, true, resetPwdValidateScreen), 252)
-                val resetPwdEmailSettings = ViewInsetsController(27)
+                val resetPwdEmailSettings = NavArgumentLambda(27)
                 resetPwdEmailSettings.configure()
                 val resetPwdEmailType = (resetPwdEmailSettings.builder as NavArgumentBuilder).build()
                 val resetPwdEmailArgument = NavArgument("email", resetPwdEmailType)
-                val resetPwdCodeSettings = ViewInsetsController(27)
+                val resetPwdCodeSettings = NavArgumentLambda(27)
                 resetPwdCodeSettings.configure()
                 val resetPwdCodeType = (resetPwdCodeSettings.builder as NavArgumentBuilder).build()
                 val resetPwdArgs = CollectionsUtils.asList(

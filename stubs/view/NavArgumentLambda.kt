@@ -5,7 +5,7 @@ package view
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
-class ViewInsetsController(private val kind: Int) {
+class NavArgumentLambda(private val kind: Int) {
     @JvmField
     val builder = NavArgumentBuilder()
 
