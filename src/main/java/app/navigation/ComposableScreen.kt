@@ -85,9 +85,9 @@ class ComposableScreen(
                 val changedInt = composableContext.changedInstance(keyObject)
                 var rememberedValue = composableContext.rememberedValue()
                 if (changedInt or (rememberedValue === ComposerConstants.Empty)) {
-                    // This is an ApiCallBlock rather than a NavAction, which is why the cast below
-                    // is to ApiCall.
-                    val resetCallback = ApiCallBlock(keyObject, 0)
+                    // This is an ArgumentsNavAction rather than a NavAction, which is why the cast
+                    // below is to ApiCall.
+                    val resetCallback = ArgumentsNavAction(keyObject, 0)
                     composableContext.updateRememberedValue(resetCallback)
                     rememberedValue = resetCallback
                 }
@@ -372,7 +372,7 @@ class ComposableScreen(
                 val changedInt = composableContext.changedInstance(keyObject)
                 var rememberedValue = composableContext.rememberedValue()
                 if (changedInt or (rememberedValue === ComposerConstants.Empty)) {
-                    val resetCallback = ApiCallBlock(keyObject, 1)
+                    val resetCallback = ArgumentsNavAction(keyObject, 1)
                     composableContext.updateRememberedValue(resetCallback)
                     rememberedValue = resetCallback
                 }

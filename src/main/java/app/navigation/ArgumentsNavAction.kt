@@ -8,7 +8,7 @@ import navigation.NavRouter
  * Two-value step of the auth flows: index 0 opens reset_pwd with the email and the verified code,
  * any other index opens register_validate with the email and the password.
  */
-class ApiCallBlock(
+class ArgumentsNavAction(
     val navController: NavController,
     val index: Int,
 ) : ApiCall {
