@@ -8,6 +8,7 @@ import fileutil.FileExt
 import filesystem.FileSystemProvider
 import filesystem.PathUtil
 import imageutil.SingletonDiskCache
+import coil.ImageLoader
 import coil.memory.MemoryCache
 import paths.PathFactory
 import scheduling.IoScheduler
@@ -15,7 +16,7 @@ import scheduling.IoScheduler
 /**
  * Index 0 builds a memory cache. Any other index returns the process-wide disk cache.
  */
-class CacheFactory(@JvmField val owner: DownloadPanel, @JvmField val index: Int) : () -> Any {
+class CacheFactory(@JvmField val owner: ImageLoader.Builder, @JvmField val index: Int) : () -> Any {
   override fun invoke(): Any = when (index) {
     0 -> {
         val context = owner.context
