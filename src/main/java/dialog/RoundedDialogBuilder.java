@@ -1,10 +1,11 @@
 package dialog;
 
-import A3.g_2;
 import com.google.android.material.R;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
-
-import B1.T_2;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,16 +20,11 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import io.nekohasekai.sfa.ui.profileoverride.ProfileOverrideCallback;
-
-import app.auth.ui.f_2;
-
-import n.d_2;
-
-import r3.m_2;
-
-import app.ui.y_2;
 
 /**
  * Alert dialog builder whose window background is an inset shape in the themed dialog color, with
@@ -36,25 +32,25 @@ import app.ui.y_2;
  */
 public final class RoundedDialogBuilder extends AlertDialog.Builder {
   public final Rect insetRect;
-  public final g_2 backgroundShape;
+  public final MaterialShapeDrawable backgroundShape;
 
   public RoundedDialogBuilder(Context context, int themeResId) {
-    TypedValue typedValue = y_2.m(context, R.attr.materialAlertDialogTheme);
+    TypedValue typedValue = MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
     // A missing attribute resolves to 0, and 0 means the context is not wrapped in an overlay.
     int dialogOverlay = typedValue != null ? typedValue.data : 0;
     Context themedContext =
-        H3.a_2.a(
+        MaterialThemeOverlay.wrap(
             context,
             null,
             R.attr.alertDialogStyle,
             2132017462);
     if (dialogOverlay != 0) {
-      themedContext = new d_2(themedContext, dialogOverlay);
+      themedContext = new ContextThemeWrapper(themedContext, dialogOverlay);
     }
     // Without an explicit theme, the same attribute used for the overlay supplies it, falling back
     // to 0.
     if (themeResId == 0) {
-      TypedValue themeValue = y_2.m(context, R.attr.materialAlertDialogTheme);
+      TypedValue themeValue = MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
       themeResId = themeValue != null ? themeValue.data : 0;
     }
     super(themedContext, themeResId);
@@ -65,8 +61,8 @@ public final class RoundedDialogBuilder extends AlertDialog.Builder {
     int[] attrList = R.styleable.MaterialAlertDialog;
     int defStyleAttr = R.attr.alertDialogStyle;
     int defStyleRes = 2132017462;
-    m_2.a(paramsContext, null, defStyleAttr, defStyleRes);
-    m_2.b(paramsContext, null, attrList, defStyleAttr, defStyleRes, new int[0]);
+    ThemeEnforcement.obtainStyledAttributes(paramsContext, null, new int[0], defStyleAttr, defStyleRes).recycle();
+    ThemeEnforcement.obtainStyledAttributes(paramsContext, null, attrList, defStyleAttr, defStyleRes).recycle();
     TypedArray a =
         paramsContext.obtainStyledAttributes(null, attrList, defStyleAttr, defStyleRes);
 
@@ -116,13 +112,13 @@ public final class RoundedDialogBuilder extends AlertDialog.Builder {
 
     // Build background drawable
     TypedValue backgroundColorAttr =
-        y_2.o(paramsContext, RoundedDialogBuilder.class.getCanonicalName(), R.attr.colorSurface);
+        MaterialAttributes.resolveTypedValueOrThrow(paramsContext, R.attr.colorSurface, RoundedDialogBuilder.class.getCanonicalName());
     // A resource reference is resolved to its color; otherwise the attribute's inline data already
     // is the color.
     int backgroundColorRes = backgroundColorAttr.resourceId;
     int dialogBackgroundColor =
         backgroundColorRes != 0
-            ? f_2.o(paramsContext, backgroundColorRes)
+            ? ContextCompat.getColor(paramsContext, backgroundColorRes)
             : backgroundColorAttr.data;
 
     // Override backgroundColor from the style attributes.
@@ -136,10 +132,10 @@ public final class RoundedDialogBuilder extends AlertDialog.Builder {
     styleAttributes.recycle();
 
     backgroundShape =
-        new g_2(paramsContext, null, defStyleAttr, defStyleRes);
-    backgroundShape.j(paramsContext);
+        new MaterialShapeDrawable(paramsContext, null, defStyleAttr, defStyleRes);
+    backgroundShape.initializeElevationOverlay(paramsContext);
 
-    backgroundShape.l(
+    backgroundShape.setFillColor(
         ColorStateList.valueOf(
             dialogBackgroundColor));
 
@@ -166,13 +162,13 @@ public final class RoundedDialogBuilder extends AlertDialog.Builder {
   // Apply the background and insets once the dialog has been built.
   @Override
   public final AlertDialog create() {
-    // The window exists only after super.g() builds the dialog, so its background can be replaced
+    // The window exists only after super.create() builds the dialog, so its background can be replaced
     // only afterwards.
     AlertDialog alertDialog = super.create();
     Window window = alertDialog.getWindow();
     View decorView = window.getDecorView();
     if (backgroundShape != null) {
-      backgroundShape.k(T_2.e(decorView));
+      backgroundShape.setElevation(ViewCompat.getElevation(decorView));
     }
     Rect insets = insetRect;
     // The insets leave a transparent margin between the window edge and the drawn shape.
