@@ -32,7 +32,7 @@ public final class CarouselAnchor {
   public final int getStartOffset(){
     return switch (mode) {
       case 0 -> 0;
-      // Non-zero modes start at n only when I0() holds, else at 0.
+      // Non-zero modes start at the width only in a right-to-left layout, else at 0.
       default -> layoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? layoutManager.getWidth() : 0;
     };
   }

@@ -4,10 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.U_2;
-
-import colors.ColorMath;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
@@ -15,11 +13,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class CarouselDecoration extends U_2 {
+public final class CarouselDecoration extends RecyclerView.ItemDecoration {
 
 	public final Paint paint = new Paint();
 
-	public final List<DownloadCancelAction> items = Collections.unmodifiableList(new ArrayList<>());
+	public final List<Keyline> items = Collections.unmodifiableList(new ArrayList<>());
 
 	public CarouselDecoration() {
 		paint.setStrokeWidth(5f);
@@ -27,11 +25,11 @@ public final class CarouselDecoration extends U_2 {
 	}
 
 	@Override
-	public final void h(Canvas c, RecyclerView parent) {
+	public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
 		// Replaces the 5 px width set in the constructor on every draw.
 		paint.setStrokeWidth(parent.getResources().getDimension(2131165423));
-		for (DownloadCancelAction item : items) {
-			paint.setColor(ColorMath.blend(Color.MAGENTA, 0f, Color.BLUE));
+		for (Keyline item : items) {
+			paint.setColor(ColorUtils.blendARGB(Color.MAGENTA, Color.BLUE, 0f));
 
 			// True draws a vertical line at x = 0, otherwise a horizontal line at y = 0.
 			if (((CarouselLayoutManager) parent.getLayoutManager()).isHorizontal()) {
@@ -45,7 +43,7 @@ public final class CarouselDecoration extends U_2 {
 						top = startAnchor.layoutManager.getPaddingTop();
 						break;
 				}
-				// Same anchor q as the start, so one mode decides both ends.
+				// Same orientation as the start, so one mode decides both ends.
 				CarouselAnchor endAnchor = CarouselAnchor.createOrientationHelper(((CarouselLayoutManager) parent.getLayoutManager()), ((CarouselLayoutManager) parent.getLayoutManager()).getOrientation());
 				int bottom;
 				switch (endAnchor.mode) {
@@ -53,7 +51,7 @@ public final class CarouselDecoration extends U_2 {
 						bottom = endAnchor.layoutManager.getHeight();
 						break;
 					default:
-						// Stops H() short of o, e.g. o = 1000 and H() = 40 give bottom 960.
+						// Stops the bottom padding short of the height, e.g. 1000 and 40 give bottom 960.
 						bottom = endAnchor.layoutManager.getHeight() - endAnchor.layoutManager.getPaddingBottom();
 						break;
 				}
@@ -78,7 +76,7 @@ public final class CarouselDecoration extends U_2 {
 				int right;
 				switch (endAnchor.mode) {
 					case 0:
-						// Stops J() short of n, e.g. n = 1080 and J() = 30 give right 1050.
+						// Stops the right padding short of the width, e.g. 1080 and 30 give right 1050.
 						right = endAnchor.layoutManager.getWidth() - endAnchor.layoutManager.getPaddingRight();
 						break;
 					default:
