@@ -4,7 +4,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
 
-import touchhelper.VirtualViewHelper;
+import androidx.customview.widget.ExploreByTouchHelper;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -16,9 +16,9 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipDrawable;
 
-import java.util.ArrayList;
+import java.util.List;
 
-public final class ChipAccessibilityHelper extends VirtualViewHelper {
+public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final Chip chip;
 
     public ChipAccessibilityHelper(Chip chip, Chip host) {
@@ -28,9 +28,8 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
 
     // Virtual view 0 is the chip itself, 1 is its close icon.
     @Override
-    public final void getVirtualViewIds(ArrayList ids) {
+    protected final void getVisibleVirtualViews(List<Integer> ids) {
         ids.add(0);
-        Rect emptyBounds = new Rect();
         Chip chipView = this.chip;
         // Id 1 is added only when all three checks pass; otherwise the close icon is not exposed.
         if (chipView.getCloseIcon() != null) {
@@ -47,7 +46,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
     }
 
     @Override
-    public final void populateVirtualViewNode(int virtualViewId, AccessibilityNodeInfoCompat node) {
+    protected final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
         AccessibilityNodeInfo nodeInfo = node.unwrap();
         if (virtualViewId == 1) {
             Chip chipView = this.chip;
