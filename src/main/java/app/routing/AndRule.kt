@@ -1,5 +1,6 @@
 package app.routing
 
+import androidx.compose.ui.Modifier
 import app.modifier.Modifiers
 
 internal class AndRule(
@@ -22,19 +23,19 @@ internal class AndRule(
     override fun hashCode() = (left.hashCode() + 31 * right.hashCode())
 
     // Folds the left side first, then the right side.
-    override fun <R> foldIn(initial: R, op: (R, Rule) -> R) =
+    override fun <R> foldIn(initial: R, op: (R, Modifier.Element) -> R) =
         right.foldIn(left.foldIn(initial, op), op)
 
-    override fun <R> foldOut(initial: R, op: (Rule, R) -> R) =
+    override fun <R> foldOut(initial: R, op: (Modifier.Element, R) -> R) =
         left.foldOut(right.foldOut(initial, op), op)
 
     /**
      * Short-circuits, so the right side is never checked once the left side fails.
      */
-    override fun all(predicate: (Rule) -> Boolean) =
+    override fun all(predicate: (Modifier.Element) -> Boolean) =
         left.all(predicate) && right.all(predicate)
 
-    override fun any(predicate: (Rule) -> Boolean) =
+    override fun any(predicate: (Modifier.Element) -> Boolean) =
         left.any(predicate) || right.any(predicate)
 
     override fun toString(): String {
