@@ -1,10 +1,9 @@
 package codec;
 
+import kotlinx.serialization.json.internal.Composer;
 import kotlinx.serialization.json.internal.InternalJsonWriter;
 
-import printing.TextPrinter;
-
-public final class UnsignedNumberWriter extends TextPrinter {
+public final class UnsignedNumberWriter extends Composer {
 	public final boolean unsigned;
 	
 	public UnsignedNumberWriter(InternalJsonWriter delegate, boolean unsigned) {
@@ -13,20 +12,20 @@ public final class UnsignedNumberWriter extends TextPrinter {
 	}
 	
 	@Override
-	public final void printByte(byte value) {
+	public final void print(byte value) {
 		// Masking maps -1 to 255; the flag only decides quoting.
 		if (unsigned) printQuoted(String.valueOf(value & 0xFF));
 		else print(String.valueOf(value & 0xFF));
 	}
 	
 	@Override
-	public final void printInt(int value) {
+	public final void print(int value) {
 		if (unsigned) printQuoted(Long.toString(Integer.toUnsignedLong(value), 10));
 		else print(Long.toString(Integer.toUnsignedLong(value), 10));
 	}
 	
 	@Override
-	public final void printLong(long value) {
+	public final void print(long value) {
 		// Decimal text of value read as an unsigned 64-bit number
 		String text = "0";
 		if (value != 0L) {
@@ -52,7 +51,7 @@ public final class UnsignedNumberWriter extends TextPrinter {
 	}
 	
 	@Override
-	public final void printShort(short value) {
+	public final void print(short value) {
 		if (unsigned) printQuoted(String.valueOf(value & 0xFFFF));
 		else print(String.valueOf(value & 0xFFFF));
 	}
