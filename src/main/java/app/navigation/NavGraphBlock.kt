@@ -12,7 +12,7 @@ import navigation.currentGraph
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import app.ui.CollectionsUtils
 import functions.InputValidator
-import navgraph.ModifierUtils
+import navgraph.NavGraphComposables
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
@@ -36,11 +36,11 @@ class NavGraphBlock(
                 // their own branch, and any other value, such as 13 for reset_pwd_send, falls into
                 // its else branch.
                 val splashScreen = ComposableScreen(navController, 0)
-                ModifierUtils.composable(builder, "splash", null, composableLambdaInstance(2077607569, true, splashScreen), 254)
+                NavGraphComposables.composable(builder, "splash", null, composableLambdaInstance(2077607569, true, splashScreen), 254)
                 // "main" is registered with NavComposables.mainScreen directly instead of a
                 // ComposableScreen, so this route receives no navController from here.
                 val mainScreen = NavComposables.mainScreen
-                ModifierUtils.composable(builder, "main", null, mainScreen, 254)
+                NavGraphComposables.composable(builder, "main", null, mainScreen, 254)
                 return Unit
             }
 
@@ -65,15 +65,15 @@ class NavGraphBlock(
                 // Each route below gets a different ComposableScreen index; swapping two indices
                 // swaps what those routes display.
                 val connectScreen = ComposableScreen(navController, 8)
-                ModifierUtils.composable(builder, "connect", null, composableLambdaInstance(1273375918, true, connectScreen), 254)
+                NavGraphComposables.composable(builder, "connect", null, composableLambdaInstance(1273375918, true, connectScreen), 254)
                 val serviceScreen = NavComposables.serviceScreen
-                ModifierUtils.composable(builder, "service", null, serviceScreen, 254)
+                NavGraphComposables.composable(builder, "service", null, serviceScreen, 254)
                 val profileScreen = ComposableScreen(navController, 9)
-                ModifierUtils.composable(builder, "profile", null, composableLambdaInstance(-1219531738, true, profileScreen), 254)
+                NavGraphComposables.composable(builder, "profile", null, composableLambdaInstance(-1219531738, true, profileScreen), 254)
                 val loginScreen = ComposableScreen(navController, 10)
-                ModifierUtils.composable(builder, "login", null, composableLambdaInstance(35250279, true, loginScreen), 254)
+                NavGraphComposables.composable(builder, "login", null, composableLambdaInstance(35250279, true, loginScreen), 254)
                 val registerScreen = ComposableScreen(navController, 11)
-                ModifierUtils.composable(builder, "register", null, composableLambdaInstance(1290032296, true, registerScreen), 254)
+                NavGraphComposables.composable(builder, "register", null, composableLambdaInstance(1290032296, true, registerScreen), 254)
                 // Every argument type is built from its own freshly configured
                 // NavArgumentLambda(27); no built type is shared between arguments.
                 val registerEmailSettings = NavArgumentLambda(27)
@@ -93,9 +93,9 @@ class NavGraphBlock(
                 val registerValidateScreen = ComposableScreen(navController, 12)
                 // Routes with placeholders pass their argument list; routes without placeholders
                 // pass null.
-                ModifierUtils.composable(builder, "register_validate/{email}/{password}", registerValidateArgs, composableLambdaInstance(-1750152983, true, registerValidateScreen), 252)
+                NavGraphComposables.composable(builder, "register_validate/{email}/{password}", registerValidateArgs, composableLambdaInstance(-1750152983, true, registerValidateScreen), 252)
                 val resetPwdSendScreen = ComposableScreen(navController, 13)
-                ModifierUtils.composable(builder, "reset_pwd_send", null, composableLambdaInstance(-495370966, true, resetPwdSendScreen), 254)
+                NavGraphComposables.composable(builder, "reset_pwd_send", null, composableLambdaInstance(-495370966, true, resetPwdSendScreen), 254)
                 val resetEmailSettings = NavArgumentLambda(27)
                 resetEmailSettings.configure()
                 val resetEmailType = (resetEmailSettings.builder as NavArgumentBuilder).build()
@@ -108,7 +108,7 @@ class NavGraphBlock(
                 // Index 1 is the ComposableScreen branch that reads only the "email" argument,
                 // matching this route's single placeholder.
                 val resetPwdValidateScreen = ComposableScreen(navController, 1)
-                ModifierUtils.composable(builder, "reset_pwd_validate/{email}", resetPwdValidateArgs, composableLambdaInstance(759411051, true, resetPwdValidateScreen), 252)
+                NavGraphComposables.composable(builder, "reset_pwd_validate/{email}", resetPwdValidateArgs, composableLambdaInstance(759411051, true, resetPwdValidateScreen), 252)
                 val resetPwdEmailSettings = NavArgumentLambda(27)
                 resetPwdEmailSettings.configure()
                 val resetPwdEmailType = (resetPwdEmailSettings.builder as NavArgumentBuilder).build()
@@ -121,17 +121,17 @@ class NavGraphBlock(
                     NavArgument("code", resetPwdCodeType),
                 )
                 val resetPwdScreen = ComposableScreen(navController, 2)
-                ModifierUtils.composable(builder, "reset_pwd/{email}/{code}", resetPwdArgs, composableLambdaInstance(2014193068, true, resetPwdScreen), 252)
+                NavGraphComposables.composable(builder, "reset_pwd/{email}/{code}", resetPwdArgs, composableLambdaInstance(2014193068, true, resetPwdScreen), 252)
                 val settingsScreen = ComposableScreen(navController, 3)
-                ModifierUtils.composable(builder, "settings", null, composableLambdaInstance(-1025992211, true, settingsScreen), 254)
+                NavGraphComposables.composable(builder, "settings", null, composableLambdaInstance(-1025992211, true, settingsScreen), 254)
                 val aboutScreen = ComposableScreen(navController, 4)
-                ModifierUtils.composable(builder, "about", null, composableLambdaInstance(-1455020839, true, aboutScreen), 254)
+                NavGraphComposables.composable(builder, "about", null, composableLambdaInstance(-1455020839, true, aboutScreen), 254)
                 val notificationsScreen = ComposableScreen(navController, 5)
-                ModifierUtils.composable(builder, "notifications", null, composableLambdaInstance(-200238822, true, notificationsScreen), 254)
+                NavGraphComposables.composable(builder, "notifications", null, composableLambdaInstance(-200238822, true, notificationsScreen), 254)
                 val supportScreen = ComposableScreen(navController, 6)
-                ModifierUtils.composable(builder, "support", null, composableLambdaInstance(1054543195, true, supportScreen), 254)
+                NavGraphComposables.composable(builder, "support", null, composableLambdaInstance(1054543195, true, supportScreen), 254)
                 val desktopScreen = ComposableScreen(navController, 7)
-                ModifierUtils.composable(builder, "desktop", null, composableLambdaInstance(-1985642084, true, desktopScreen), 254)
+                NavGraphComposables.composable(builder, "desktop", null, composableLambdaInstance(-1985642084, true, desktopScreen), 254)
                 return Unit
             }
 

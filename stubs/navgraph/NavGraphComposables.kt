@@ -1,4 +1,4 @@
-// Joins navgraph.ModifierUtils.composable to androidx.navigation.compose.composable (NavGraphBuilder).
+// Joins navgraph.NavGraphComposables.composable to androidx.navigation.compose.composable (NavGraphBuilder).
 package navgraph
 
 import androidx.compose.animation.AnimatedContentScope
@@ -9,7 +9,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import composition.composableOf
 
-object ModifierUtils {
+object NavGraphComposables {
     // mask 254 leaves every optional parameter at its default; 252 passes the arguments too
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
