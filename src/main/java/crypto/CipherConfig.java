@@ -1,13 +1,17 @@
 package crypto;
 
-import security.StorageHolder;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+
+import androidx.security.crypto.MasterKey;
 
 public abstract class CipherConfig {
 	public static final Object LOCK;
 
 	static {
 		// Runs once when the class loads, before LOCK is assigned: GCM, no padding.
-		StorageHolder.configure(StorageHolder.newSpecBuilder().setBlockModes("GCM").setEncryptionPaddings("NoPadding")).build();
+		new KeyGenParameterSpec.Builder(MasterKey.DEFAULT_MASTER_KEY_ALIAS, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+				.setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(MasterKey.DEFAULT_AES_GCM_MASTER_KEY_SIZE).build();
 		LOCK = new Object();
 	}
 }
