@@ -24,9 +24,6 @@ public final class ChipFontCallback extends AppScreens {
         this.target = target;
     }
 
-    private final void ignore(int reason) {
-    }
-
     @Override
     public final void onTypefaceFailed(int reason) {
         int currentKind = this.kind;
