@@ -162,8 +162,8 @@ public final class RoundedDialogBuilder extends AlertDialog.Builder {
   // Apply the background and insets once the dialog has been built.
   @Override
   public final AlertDialog create() {
-    // The window exists only after super.create() builds the dialog, so its background can be replaced
-    // only afterwards.
+    // The window exists only after super.create() builds the dialog, so its background can be
+    // replaced only afterwards.
     AlertDialog alertDialog = super.create();
     Window window = alertDialog.getWindow();
     View decorView = window.getDecorView();

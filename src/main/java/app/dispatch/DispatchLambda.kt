@@ -182,8 +182,8 @@ class DispatchLambda(val target: Any?, val kind: Int, val extra: Any?) : Lambda<
             }
             8 -> {
                 val p = p as b_2
-                // The comparison is inclusive, so a value whose e equals the date's millisecond
-                // value is kept.
+                // The comparison is inclusive, so a value whose timestamp equals the date's
+                // millisecond value is kept.
                 if (p.timestamp >= (target as Date).time) {
                     (extra as ArrayList<b_2>).add(p)
                 }

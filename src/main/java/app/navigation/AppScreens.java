@@ -69,8 +69,8 @@ public abstract class AppScreens {
 
     public static final void splashScreen(int $changed, Composer $composer) {
         $composer.startRestartGroup(1071895342);
-        // The body is skipped only when $changed is 0 and the composer allows skipping. Any non-zero
-        // $changed forces it to run.
+        // The body is skipped only when $changed is 0 and the composer allows skipping. Any
+        // non-zero $changed forces it to run.
         if ($changed != 0 || !$composer.getSkipping()) {
             NavController navController = NavHostControllerKt.rememberNavController(new Navigator[0], $composer, 0);
             $composer.startReplaceableGroup(388330275);

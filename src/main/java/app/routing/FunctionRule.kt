@@ -11,7 +11,7 @@ internal class FunctionRule(
     override fun then(other: Modifier) = Modifiers.combine(this, other)
 
     /**
-     * A leaf rule: fold applies op once to this rule, and allMatch tests only this rule.
+     * A leaf rule: fold applies op once to this rule, and all() tests only this rule.
      */
     override fun <R> foldIn(initial: R, op: (R, Modifier.Element) -> R) = op.invoke(initial, this)
 

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer
 
 internal object ButtonLabelContent : (RowScope, Composer, Int) -> Unit {
     /**
-     * Skipping needs bits 0x11 of flags to equal 16 and composer.skipping to be true; any other flag
-     * value always draws the label again.
+     * Skipping needs bits 0x11 of flags to equal 16 and composer.skipping to be true; any other
+     * flag value always draws the label again.
      */
     override fun invoke(scope: RowScope, composer: Composer, flags: Int) {
         // Draws the label unless the composer allows this group to be skipped.
