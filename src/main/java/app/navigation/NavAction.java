@@ -1,6 +1,5 @@
 package app.navigation;
 
-import app.navhost.NavBackStack;
 import androidx.navigation.NavController;
 
 import androidx.navigation.NavOptionsBuilderKt;
@@ -32,19 +31,19 @@ public final class NavAction implements Function0 {
         switch (caseIndex) {
             // All clear-back branches pass false as the last argument.
             case 16:
-                NavBackStack.navigateClear(navigator, "profile", false);
+                navigator.popBackStack("profile", false, false);
                 return done;
             case 15:
                 navigator.navigateUp();
                 return done;
             case 17:
-                NavBackStack.navigateClear(navigator, "login", false);
+                navigator.popBackStack("login", false, false);
                 return done;
             case 5:
                 navigator.navigateUp();
                 return done;
             case 14:
-                NavBackStack.navigateClear(navigator, "login", false); return done;
+                navigator.popBackStack("login", false, false); return done;
             case 6:
                 navigator.navigateUp(); return done;
             case 7:
@@ -55,11 +54,11 @@ public final class NavAction implements Function0 {
                 // Only case 1 builds its graph block from the controller, using selector 3. Case 0
                 // uses options block 10 with no controller.
                 NavGraphBlock gl2 = new NavGraphBlock(navigator, 3);
-                NavBackStack.navigate(navigator, "service", NavOptionsBuilderKt.navOptions((Function1) gl2), 4);
+                navigator.navigate("service", NavOptionsBuilderKt.navOptions((Function1) gl2), null);
                 return done;
             case 0:           // navigate to "main"
                 NavOptionsBlock gl = new NavOptionsBlock(10);
-                NavBackStack.navigate(navigator, "main", NavOptionsBuilderKt.navOptions(gl), 4);
+                navigator.navigate("main", NavOptionsBuilderKt.navOptions(gl), null);
                 return done;
             case 18:
                 navigator.navigateUp();
@@ -70,19 +69,19 @@ public final class NavAction implements Function0 {
             case 10:
             case 13:
                 navigator.navigateUp(); return done;
-            case 3:                          // navigateClear "login"
-                NavBackStack.navigateClear(navigator, "login", false);
+            case 3:                          // pop back to "login"
+                navigator.popBackStack("login", false, false);
                 return done;
-            case 19:                         // navigateClear "login"
-                NavBackStack.navigateClear(navigator, "login", false);
+            case 19:                         // pop back to "login"
+                navigator.popBackStack("login", false, false);
                 return done;
             case 11:                         // navigate reset_pwd_send
-                // Cases 11 and 12 pass null options and 6 as the last argument, while cases 0 and
-                // 1 pass a remembered block and 4.
-                NavBackStack.navigate(navigator, "reset_pwd_send", null, 6);
+                // Cases 11 and 12 pass null options, while cases 0 and 1 pass options built from a
+                // block.
+                navigator.navigate("reset_pwd_send", null, null);
                 return done;
             case 12:                         // navigate register
-                NavBackStack.navigate(navigator, "register", null, 6);
+                navigator.navigate("register", null, null);
                 return done;
             // Any index without a case, including negative ones, goes up instead of failing.
             default:
