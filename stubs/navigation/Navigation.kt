@@ -1,10 +1,8 @@
 // Joins the invented package navigation.* to androidx.navigation (NavController, NavGraph, NavGraphBuilder,
-// NavOptionsBuilder, NavBackStackEntry, navArgument, NavController.navigate, NavDestination, NavHostController,
-// NavOptions, Navigator).
+// NavOptionsBuilder, NavBackStackEntry, navArgument, NavDestination, NavHostController, NavOptions, Navigator).
 package navigation
 
 import androidx.navigation.NamedNavArgument
-import androidx.navigation.NavOptions
 import androidx.navigation.navArgument
 
 typealias NavController = androidx.navigation.NavController
@@ -18,19 +16,9 @@ typealias NavHostController = androidx.navigation.NavHostController
 typealias NavOptions = androidx.navigation.NavOptions
 typealias Navigator = androidx.navigation.Navigator<androidx.navigation.NavDestination>
 
-fun androidx.navigation.NavController.currentGraph(): androidx.navigation.NavGraph = graph
-
-fun androidx.navigation.NavBackStackEntry.arguments(): android.os.Bundle? = arguments
-
 // The NamedNavArgument that navArgument(name) { ... } builds from an already built argument
 fun NavArgument(name: String, argument: androidx.navigation.NavArgument): NamedNavArgument = navArgument(name) {
     type = argument.type
     nullable = argument.isNullable
     if (argument.isDefaultValuePresent) defaultValue = argument.defaultValue
-}
-
-object NavRouter {
-    @JvmStatic
-    fun navigate(navController: androidx.navigation.NavController, route: String, options: NavOptions?, mask: Int) =
-        navController.navigate(route, options)
 }

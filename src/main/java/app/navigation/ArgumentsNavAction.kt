@@ -1,8 +1,7 @@
 package app.navigation
 
 import functions.ApiCall
-import navigation.NavController
-import navigation.NavRouter
+import androidx.navigation.NavController
 
 /**
  * Two-value step of the auth flows: index 0 opens reset_pwd with the email and the verified code,
@@ -14,7 +13,7 @@ class ArgumentsNavAction(
 ) : ApiCall {
     override fun invoke(email: Any?, second: Any?): Any {
         val route = if (index == 0) "reset_pwd/" else "register_validate/"
-        NavRouter.navigate(navController, route + email + "/" + second, null, 6)
+        navController.navigate(route + email + "/" + second, null)
         return Unit
     }
 }

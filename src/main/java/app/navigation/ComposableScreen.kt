@@ -4,9 +4,8 @@ import functions.ApiCall
 import functions.ComposableBlock
 import functions.Initializer
 import functions.InputValidator
-import navigation.NavBackStackEntry
-import navigation.NavController
-import navigation.arguments
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import animation.ComposableScope
 import app.dispatch.ComposableContext
 import app.dispatch.endReplaceGroup
@@ -76,7 +75,7 @@ class ComposableScreen(
                 val backStackEntry = entryArg as NavBackStackEntry
                 val composableContext = composerArg as ComposableContext
                 (changedArg as Number).toInt()
-                val bundle = backStackEntry.arguments()
+                val bundle = backStackEntry.arguments
                 // A missing arguments bundle or a missing "email" key yields an empty string, so
                 // the screen never receives null.
                 val email = bundle?.getString("email") ?: ""
@@ -115,12 +114,12 @@ class ComposableScreen(
                 val backStackEntry = entryArg as NavBackStackEntry
                 val composableContext = composerArg as ComposableContext
                 (changedArg as Number).toInt()
-                val bundle = backStackEntry.arguments()
+                val bundle = backStackEntry.arguments
                 // Both values default to an empty string when absent. The
                 // "reset_pwd/{email}/{code}" route supplies them when it is navigated to with real
                 // values.
                 val email = bundle?.getString("email") ?: ""
-                val bundle2 = backStackEntry.arguments()
+                val bundle2 = backStackEntry.arguments
                 val code = bundle2?.getString("code") ?: ""
                 // Two groups, both keyed on the same navController, so a new controller rebuilds
                 // both callbacks on the next composition.
@@ -409,9 +408,9 @@ class ComposableScreen(
                 (changedArg as Number).toInt()
                 // Both values come from the "register_validate/{email}/{password}" route; either
                 // one becomes an empty string if it is missing.
-                val bundle = backStackEntry.arguments()
+                val bundle = backStackEntry.arguments
                 val email = bundle?.getString("email") ?: ""
-                val bundle2 = backStackEntry.arguments()
+                val bundle2 = backStackEntry.arguments
                 val password = bundle2?.getString("password") ?: ""
                 // Three callbacks in three keyed groups, all rebuilt only when navController
                 // changes or on first composition.

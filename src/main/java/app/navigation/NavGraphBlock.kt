@@ -2,13 +2,10 @@ package app.navigation
 
 import view.NavArgumentLambda
 import navigation.NavArgument
-import navigation.NavArgumentBuilder
-import navigation.NavController
-import navigation.NavGraph
-import navigation.NavGraphBuilder
-import navigation.NavOptionsBuilder
-import navigation.NavRouter
-import navigation.currentGraph
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import app.ui.CollectionsUtils
 import functions.InputValidator
@@ -50,7 +47,7 @@ class NavGraphBlock(
                 // options are built. inclusive stays false, so that start destination itself
                 // stays on the stack. saveState is set on the PopUpToBuilder, so the entries
                 // popped above keep their saved state.
-                builder.popUpTo(navController.currentGraph().findStartDestination().id) {
+                builder.popUpTo(navController.graph.findStartDestination().id) {
                     saveState = true
                 }
                 // launchSingleTop keeps a second copy of the target from stacking on itself, and
@@ -139,7 +136,7 @@ class NavGraphBlock(
                 val builder = input as NavOptionsBuilder
                 // Same options as index 1: pop to the start destination without removing it, save
                 // and restore state, single top.
-                builder.popUpTo(navController.currentGraph().findStartDestination().id) {
+                builder.popUpTo(navController.graph.findStartDestination().id) {
                     saveState = true
                 }
                 builder.launchSingleTop = true
@@ -151,17 +148,15 @@ class NavGraphBlock(
                 // Any route string is passed through unchanged. ComposableScreen index 9 hands
                 // this callback to AccountComponents.accountScreen.
                 val route = input as String
-                NavRouter.navigate(navController, route, null, 6)
+                navController.navigate(route, null)
                 return Unit
             }
 
             else -> {
                 val email = input as String
-                NavRouter.navigate(
-                    navController,
+                navController.navigate(
                     "reset_pwd_validate/" + email,
-                    null,
-                    6
+                    null
                 )
                 return Unit
             }
