@@ -1,18 +1,18 @@
 package app.navigation;
 
-import app.navhost.NavBackStack;
 import androidx.navigation.NavController;
 
-import app.resources.PainterResources;
+import androidx.navigation.NavOptionsBuilderKt;
 
 import app.navoptions.NavOptionsBlock;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
- * Each caseIndex maps to one fixed navigation step, and every branch returns Done.INSTANCE. Cases
+ * Each caseIndex maps to one fixed navigation step, and every branch returns Unit.INSTANCE. Cases
  * 3, 14, 17 and 19 clear back to "login". Case 16 clears back to "profile". Cases 0, 1, 11 and 12
  * navigate forward.
  */
@@ -27,68 +27,61 @@ public final class NavAction implements Function0 {
 
     @Override
     public Object invoke() {
-        NavController nc;
         Unit done = Unit.INSTANCE;
         switch (caseIndex) {
             // All clear-back branches pass false as the last argument.
             case 16:
-                nc = navigator;
-                NavBackStack.navigateClear(nc, "profile", false);
+                navigator.popBackStack("profile", false, false);
                 return done;
             case 15:
-                nc = navigator;
-                nc.navigateUp();
+                navigator.navigateUp();
                 return done;
             case 17:
-                nc = navigator;
-                NavBackStack.navigateClear(nc, "login", false);
+                navigator.popBackStack("login", false, false);
                 return done;
             case 5:
-                nc = navigator;
-                nc.navigateUp();
+                navigator.navigateUp();
                 return done;
             case 14:
-                nc = navigator; NavBackStack.navigateClear(nc, "login", false); return done;
+                navigator.popBackStack("login", false, false); return done;
             case 6:
-                nc = navigator; nc.navigateUp(); return done;
+                navigator.navigateUp(); return done;
             case 7:
-                nc = navigator; nc.navigateUp(); return done;
+                navigator.navigateUp(); return done;
             case 4:
-                nc = navigator; nc.navigateUp(); return done;
+                navigator.navigateUp(); return done;
             case 1:           // navigate to "service"
-                nc = navigator;
                 // Only case 1 builds its graph block from the controller, using selector 3. Case 0
                 // uses options block 10 with no controller.
-                NavGraphBlock gl2 = new NavGraphBlock(nc, 3);
-                NavBackStack.navigate(nc, "service", PainterResources.rememberNavGraph(gl2), 4);
+                NavGraphBlock gl2 = new NavGraphBlock(navigator, 3);
+                navigator.navigate("service", NavOptionsBuilderKt.navOptions((Function1) gl2), null);
                 return done;
             case 0:           // navigate to "main"
                 NavOptionsBlock gl = new NavOptionsBlock(10);
-                NavBackStack.navigate(navigator, "main", PainterResources.rememberNavGraph(gl), 4);
+                navigator.navigate("main", NavOptionsBuilderKt.navOptions(gl), null);
                 return done;
             case 18:
-                nc = navigator;
-                nc.navigateUp();
+                navigator.navigateUp();
                 return done;
             case 2:      // navigateUp
             case 8:
             case 9:
             case 10:
             case 13:
-                nc = navigator; nc.navigateUp(); return done;
-            case 3:                          // navigateClear "login"
-                NavBackStack.navigateClear(navigator, "login", false);
+                navigator.navigateUp(); return done;
+            case 3:                          // pop back to "login"
+                navigator.popBackStack("login", false, false);
                 return done;
-            case 19:                         // navigateClear "login"
-                NavBackStack.navigateClear(navigator, "login", false);
+            case 19:                         // pop back to "login"
+                navigator.popBackStack("login", false, false);
                 return done;
             case 11:                         // navigate reset_pwd_send
-                // Cases 11 and 12 pass null options and 6 as the last argument, while cases 0 and
-                // 1 pass a remembered block and 4.
-                NavBackStack.navigate(navigator, "reset_pwd_send", null, 6);
+                // Cases 11 and 12 pass null options, while cases 0 and 1 pass options built from a
+                // block.
+                navigator.navigate("reset_pwd_send", null, null);
                 return done;
             case 12:                         // navigate register
-                NavBackStack.navigate(navigator, "register", null, 6);
+                navigator.navigate("register", null, null);
                 return done;
             // Any index without a case, including negative ones, goes up instead of failing.
             default:

@@ -1,19 +1,16 @@
 package app.navigation
 
-import view.ViewInsetsController
+import view.NavArgumentLambda
 import navigation.NavArgument
-import navigation.NavArgumentBuilder
-import navigation.NavController
-import navigation.NavGraph
-import navigation.NavGraphBuilder
-import navigation.NavOptionsBuilder
-import navigation.NavRouter
-import navigation.currentGraph
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import app.ui.CollectionsUtils
 import functions.InputValidator
-import navgraph.ModifierUtils
-import composition.ButtonColorsHolder
+import navgraph.NavGraphComposables
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * One InputValidator whose behaviour is picked by index. Indices 0 and 2 fill a NavGraphBuilder, 1
@@ -29,7 +26,6 @@ class NavGraphBlock(
      * Every branch returns Unit; the Any return type only satisfies InputValidator.
      */
     override fun invoke(input: Any?): Any {
-        val navController = navController
         when (index) {
             0 -> {
                 val builder = input as NavGraphBuilder
@@ -37,11 +33,11 @@ class NavGraphBlock(
                 // their own branch, and any other value, such as 13 for reset_pwd_send, falls into
                 // its else branch.
                 val splashScreen = ComposableScreen(navController, 0)
-                ModifierUtils.composable(builder, "splash", null, ButtonColorsHolder(2077607569, splashScreen, true), 254)
-                // "main" is registered with AppComposables.focusedIcon directly instead of a
+                NavGraphComposables.composable(builder, "splash", null, composableLambdaInstance(2077607569, true, splashScreen), 254)
+                // "main" is registered with NavComposables.mainScreen directly instead of a
                 // ComposableScreen, so this route receives no navController from here.
-                val mainScreen = NavComposables.focusedIcon
-                ModifierUtils.composable(builder, "main", null, mainScreen, 254)
+                val mainScreen = NavComposables.mainScreen
+                NavGraphComposables.composable(builder, "main", null, mainScreen, 254)
                 return Unit
             }
 
@@ -51,7 +47,7 @@ class NavGraphBlock(
                 // options are built. inclusive stays false, so that start destination itself
                 // stays on the stack. saveState is set on the PopUpToBuilder, so the entries
                 // popped above keep their saved state.
-                builder.popUpTo(navController.currentGraph().findStartDestination().id) {
+                builder.popUpTo(navController.graph.findStartDestination().id) {
                     saveState = true
                 }
                 // launchSingleTop keeps a second copy of the target from stacking on itself, and
@@ -66,25 +62,25 @@ class NavGraphBlock(
                 // Each route below gets a different ComposableScreen index; swapping two indices
                 // swaps what those routes display.
                 val connectScreen = ComposableScreen(navController, 8)
-                ModifierUtils.composable(builder, "connect", null, ButtonColorsHolder(1273375918, connectScreen, true), 254)
-                val serviceScreen = NavComposables.unfocusedIcon
-                ModifierUtils.composable(builder, "service", null, serviceScreen, 254)
+                NavGraphComposables.composable(builder, "connect", null, composableLambdaInstance(1273375918, true, connectScreen), 254)
+                val serviceScreen = NavComposables.serviceScreen
+                NavGraphComposables.composable(builder, "service", null, serviceScreen, 254)
                 val profileScreen = ComposableScreen(navController, 9)
-                ModifierUtils.composable(builder, "profile", null, ButtonColorsHolder(-1219531738, profileScreen, true), 254)
+                NavGraphComposables.composable(builder, "profile", null, composableLambdaInstance(-1219531738, true, profileScreen), 254)
                 val loginScreen = ComposableScreen(navController, 10)
-                ModifierUtils.composable(builder, "login", null, ButtonColorsHolder(35250279, loginScreen, true), 254)
+                NavGraphComposables.composable(builder, "login", null, composableLambdaInstance(35250279, true, loginScreen), 254)
                 val registerScreen = ComposableScreen(navController, 11)
-                ModifierUtils.composable(builder, "register", null, ButtonColorsHolder(1290032296, registerScreen, true), 254)
+                NavGraphComposables.composable(builder, "register", null, composableLambdaInstance(1290032296, true, registerScreen), 254)
                 // Every argument type is built from its own freshly configured
-                // ViewInsetsController(27); no built type is shared between arguments.
-                val registerEmailSettings = ViewInsetsController(27)
+                // NavArgumentLambda(27); no built type is shared between arguments.
+                val registerEmailSettings = NavArgumentLambda(27)
                 registerEmailSettings.configure()
                 val registerEmailType = (registerEmailSettings.builder as NavArgumentBuilder).build()
                 // These names must equal the {email} and {password} placeholders in the route. On
                 // a mismatch the screen's getString call finds nothing and falls back to an empty
                 // string.
                 val registerEmailArgument = NavArgument("email", registerEmailType)
-                val registerPasswordSettings = ViewInsetsController(27)
+                val registerPasswordSettings = NavArgumentLambda(27)
                 registerPasswordSettings.configure()
                 val registerPasswordType = (registerPasswordSettings.builder as NavArgumentBuilder).build()
                 val registerValidateArgs = CollectionsUtils.asList(
@@ -94,10 +90,10 @@ class NavGraphBlock(
                 val registerValidateScreen = ComposableScreen(navController, 12)
                 // Routes with placeholders pass their argument list; routes without placeholders
                 // pass null.
-                ModifierUtils.composable(builder, "register_validate/{email}/{password}", registerValidateArgs, ButtonColorsHolder(-1750152983, registerValidateScreen, true), 252)
+                NavGraphComposables.composable(builder, "register_validate/{email}/{password}", registerValidateArgs, composableLambdaInstance(-1750152983, true, registerValidateScreen), 252)
                 val resetPwdSendScreen = ComposableScreen(navController, 13)
-                ModifierUtils.composable(builder, "reset_pwd_send", null, ButtonColorsHolder(-495370966, resetPwdSendScreen, true), 254)
-                val resetEmailSettings = ViewInsetsController(27)
+                NavGraphComposables.composable(builder, "reset_pwd_send", null, composableLambdaInstance(-495370966, true, resetPwdSendScreen), 254)
+                val resetEmailSettings = NavArgumentLambda(27)
                 resetEmailSettings.configure()
                 val resetEmailType = (resetEmailSettings.builder as NavArgumentBuilder).build()
                 val resetPwdValidateArgs = CollectionsUtils.asList(
@@ -109,12 +105,12 @@ class NavGraphBlock(
                 // Index 1 is the ComposableScreen branch that reads only the "email" argument,
                 // matching this route's single placeholder.
                 val resetPwdValidateScreen = ComposableScreen(navController, 1)
-                ModifierUtils.composable(builder, "reset_pwd_validate/{email}", resetPwdValidateArgs, ButtonColorsHolder(759411051, resetPwdValidateScreen, true), 252)
-                val resetPwdEmailSettings = ViewInsetsController(27)
+                NavGraphComposables.composable(builder, "reset_pwd_validate/{email}", resetPwdValidateArgs, composableLambdaInstance(759411051, true, resetPwdValidateScreen), 252)
+                val resetPwdEmailSettings = NavArgumentLambda(27)
                 resetPwdEmailSettings.configure()
                 val resetPwdEmailType = (resetPwdEmailSettings.builder as NavArgumentBuilder).build()
                 val resetPwdEmailArgument = NavArgument("email", resetPwdEmailType)
-                val resetPwdCodeSettings = ViewInsetsController(27)
+                val resetPwdCodeSettings = NavArgumentLambda(27)
                 resetPwdCodeSettings.configure()
                 val resetPwdCodeType = (resetPwdCodeSettings.builder as NavArgumentBuilder).build()
                 val resetPwdArgs = CollectionsUtils.asList(
@@ -122,17 +118,17 @@ class NavGraphBlock(
                     NavArgument("code", resetPwdCodeType),
                 )
                 val resetPwdScreen = ComposableScreen(navController, 2)
-                ModifierUtils.composable(builder, "reset_pwd/{email}/{code}", resetPwdArgs, ButtonColorsHolder(2014193068, resetPwdScreen, true), 252)
+                NavGraphComposables.composable(builder, "reset_pwd/{email}/{code}", resetPwdArgs, composableLambdaInstance(2014193068, true, resetPwdScreen), 252)
                 val settingsScreen = ComposableScreen(navController, 3)
-                ModifierUtils.composable(builder, "settings", null, ButtonColorsHolder(-1025992211, settingsScreen, true), 254)
+                NavGraphComposables.composable(builder, "settings", null, composableLambdaInstance(-1025992211, true, settingsScreen), 254)
                 val aboutScreen = ComposableScreen(navController, 4)
-                ModifierUtils.composable(builder, "about", null, ButtonColorsHolder(-1455020839, aboutScreen, true), 254)
+                NavGraphComposables.composable(builder, "about", null, composableLambdaInstance(-1455020839, true, aboutScreen), 254)
                 val notificationsScreen = ComposableScreen(navController, 5)
-                ModifierUtils.composable(builder, "notifications", null, ButtonColorsHolder(-200238822, notificationsScreen, true), 254)
+                NavGraphComposables.composable(builder, "notifications", null, composableLambdaInstance(-200238822, true, notificationsScreen), 254)
                 val supportScreen = ComposableScreen(navController, 6)
-                ModifierUtils.composable(builder, "support", null, ButtonColorsHolder(1054543195, supportScreen, true), 254)
+                NavGraphComposables.composable(builder, "support", null, composableLambdaInstance(1054543195, true, supportScreen), 254)
                 val desktopScreen = ComposableScreen(navController, 7)
-                ModifierUtils.composable(builder, "desktop", null, ButtonColorsHolder(-1985642084, desktopScreen, true), 254)
+                NavGraphComposables.composable(builder, "desktop", null, composableLambdaInstance(-1985642084, true, desktopScreen), 254)
                 return Unit
             }
 
@@ -140,7 +136,7 @@ class NavGraphBlock(
                 val builder = input as NavOptionsBuilder
                 // Same options as index 1: pop to the start destination without removing it, save
                 // and restore state, single top.
-                builder.popUpTo(navController.currentGraph().findStartDestination().id) {
+                builder.popUpTo(navController.graph.findStartDestination().id) {
                     saveState = true
                 }
                 builder.launchSingleTop = true
@@ -152,17 +148,15 @@ class NavGraphBlock(
                 // Any route string is passed through unchanged. ComposableScreen index 9 hands
                 // this callback to AccountComponents.accountScreen.
                 val route = input as String
-                NavRouter.navigate(navController, route, null, 6)
+                navController.navigate(route, null)
                 return Unit
             }
 
             else -> {
                 val email = input as String
-                NavRouter.navigate(
-                    navController,
+                navController.navigate(
                     "reset_pwd_validate/" + email,
-                    null,
-                    6
+                    null
                 )
                 return Unit
             }

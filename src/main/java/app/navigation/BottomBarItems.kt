@@ -7,14 +7,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import app.resources.PainterResources
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
 import composition.composableOf
 
 /**
  * Row content of the bottom bar: one item per tab of AppScreens.bottomNavItems, selected when its
  * route is the current one. A click opens the tab with the options of NavGraphBlock index 1.
  */
-class DownloadPanel(
+class BottomBarItems(
     val route: String?,
     val navController: NavController,
 ) : (RowScope, Composer, Int) -> Unit {
@@ -26,7 +27,7 @@ class DownloadPanel(
             val label = stringResource(item.labelRes)
             NavigationBarItem(
                 selected = selected,
-                onClick = { navController.navigate(itemRoute, PainterResources.rememberNavGraph(NavGraphBlock(navController, 1))) },
+                onClick = { navController.navigate(itemRoute, navOptions(NavGraphBlock(navController, 1) as NavOptionsBuilder.() -> Unit)) },
                 icon = composable(-1003410149, AuthButtonsContent(0, item, label, selected)),
                 label = composable(1540218306, LabelContent(0, label, selected)),
             )
