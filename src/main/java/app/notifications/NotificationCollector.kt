@@ -29,7 +29,7 @@ private suspend fun notificationCollector(
 
 /** The notifications page's scroll effect, in the order the page hands its states over. */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-class ApiRequest(
+class NotificationsScrollLoad(
     private val listState: LazyListState,
     private val notifications: List<*>,
     private val scope: CoroutineScope,

@@ -16,11 +16,11 @@ import android.view.ViewGroup
 import E.FillElement
 import E.LayoutWeightElement
 import app.core.AppContextHolder
-import app.notifications.ApiCall
-import app.notifications.ApiRequest
-import app.notifications.ApiRequestError
-import app.notifications.ClickHandlers
-import app.notifications.ConversationUpdate
+import app.notifications.NotificationsEntryLoad
+import app.notifications.NotificationsScrollLoad
+import app.notifications.NotificationPageLoad
+import app.notifications.NotificationsBackIcon
+import app.notifications.NotificationsPageRestart
 import app.notifications.NotificationItem
 import app.notifications.NotificationListContent
 import app.ui.locations.DrawHelpers
@@ -233,7 +233,7 @@ fun ConversationContent(initializer: G4.a_2, composer: V.p_2, changed: Int) {
         // The initial-load effect is rebuilt when the scope changes. It is keyed on a constant, so
         // it launches only once per composition lifetime.
         if (scopeChanged || initialLoad === empty) {
-            initialLoad = ApiCall(isLoading, hasMore, page, scope, notifications, null)
+            initialLoad = NotificationsEntryLoad(isLoading, hasMore, page, scope, notifications, null)
             composer.a0(initialLoad)
         }
         val initialLoadEffect = initialLoad as G4.e_2
@@ -244,7 +244,7 @@ fun ConversationContent(initializer: G4.a_2, composer: V.p_2, changed: Int) {
         val keysChanged = composer.f(listState) or composer.h(scope)
         var loadMore = composer.G()
         if (keysChanged || loadMore === empty) {
-            loadMore = ApiRequest(listState, notifications, scope, isLoading, hasMore, page, null)
+            loadMore = NotificationsScrollLoad(listState, notifications, scope, isLoading, hasMore, page, null)
             composer.a0(loadMore)
         }
         val loadMoreEffect = loadMore as G4.e_2
@@ -294,7 +294,7 @@ fun ConversationContent(initializer: G4.a_2, composer: V.p_2, changed: Int) {
             DrawHelpers.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         V.d_2.Q(setModifier, composer, rowModifier)
-        S.C_2.c(initializer, null, false, null, ClickHandlers.iconContent, composer, (dirty and 0xe) or 0x30000, 30)
+        S.C_2.c(initializer, null, false, null, NotificationsBackIcon.iconContent, composer, (dirty and 0xe) or 0x30000, 30)
         val title = a.a_2.f0(2131951987, composer)
         val titleSize = a.a_2.O(17)
         val titleWeight = U0.k_2.h
@@ -378,7 +378,7 @@ fun ConversationContent(initializer: G4.a_2, composer: V.p_2, changed: Int) {
     }
     val restartScope: m0_2? = composer.r()
     if (restartScope != null) {
-        restartScope.d = ConversationUpdate(initializer, changed, 2)
+        restartScope.d = NotificationsPageRestart(initializer, changed, 2)
     }
 }
 
@@ -401,7 +401,7 @@ fun fetchUserData(scope: W4.c_2, isLoading: X_2, hasMore: X_2, page: X_2, notifi
             // check.
             if (userId != null && !O4.m_2.I0(userId)) {
                 isLoading.value = true
-                R4.C_2.t(scope, null, null, ApiRequestError(userState, page, notifications, hasMore, isLoading, null), 3)
+                R4.C_2.t(scope, null, null, NotificationPageLoad(userState, page, notifications, hasMore, isLoading, null), 3)
             }
         }
     }

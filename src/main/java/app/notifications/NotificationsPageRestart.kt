@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 import app.ui.message.ConversationContent
 
 /** The notifications page's restart block: recomposition calls it again with its back action. */
-class ConversationUpdate(private val initializer: G4.a_2, private val changed: Int, private val kind: Int) : (Any?, Any?) -> Any? {
+class NotificationsPageRestart(private val onBack: G4.a_2, private val changed: Int, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ConversationContent(initializer, composer as Composer, V.d_2.U(changed or 1))
+        ConversationContent(onBack, composer as Composer, V.d_2.U(changed or 1))
         return Unit
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 /** The notifications page's entry effect: loads the first page. */
 @Suppress("UNUSED_PARAMETER")
-class ApiCall(
+class NotificationsEntryLoad(
     private val isLoading: MutableState<Any?>,
     private val hasMore: MutableState<Any?>,
     private val page: MutableState<Any?>,

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /**
  * Appends the next page of notifications and advances the page counter.
  */
-private suspend fun notificationLoadLambda(
+private suspend fun loadNotificationPage(
     user: UserState,
     page: MutableState<Int>,
     items: MutableList<NotificationItem>,
@@ -51,7 +51,7 @@ private suspend fun notificationLoadLambda(
 
 /** The page load the notifications page launches (a coroutine body: invoked with its scope and continuation). */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-class ApiRequestError(
+class NotificationPageLoad(
     private val user: UserState,
     private val page: MutableState<*>,
     private val notifications: MutableList<*>,
@@ -60,7 +60,7 @@ class ApiRequestError(
     continuation: kotlin.coroutines.Continuation<*>?,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = suspend {
-        notificationLoadLambda(
+        loadNotificationPage(
             user, page as MutableState<Int>, notifications as MutableList<NotificationItem>, hasMore as MutableState<Boolean>,
             isLoading as MutableState<Boolean>,
         )

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.jalvolix.R
 
 /** The notifications page's back button icon. */
-object ClickHandlers {
+object NotificationsBackIcon {
     @JvmField
     val iconContent: Any = @Composable { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.account_back), tint = Color(0xFF1A1A1A)) }
 }
