@@ -71,7 +71,7 @@ public final class AuthButtonsContent implements Function2 {
         }
         {
             long fg = ColorUtils.color(4294961384L);
-            long borderColor = AccountComponents.dividerColor;
+            long borderColor = AccountComponents.notificationsTint;
             String title = StringResources.stringResource(2131951987, composer);
             boolean checked = (Boolean) ((State) this.holder).getValue();
             // The click action is rebuilt only when enabled or source changes, or when the slot is
@@ -90,9 +90,9 @@ public final class AuthButtonsContent implements Function2 {
             }
             Function0 onClick = (Function0) rv;
             composer.endReplaceableGroup();
-            AccountComponents.infoRow(fg, 2131230915, borderColor, title, checked, null, onClick, composer, 390, 32);
+            AccountComponents.settingsItem(fg, 2131230915, borderColor, title, checked, null, onClick, composer, 390, 32);
 
-            AccountComponents.loadingIndicator(0, composer);
+            AccountComponents.itemDivider(0, composer);
 
             long cardColor = ColorUtils.color(4293718014L);
             long logoutColor = ColorUtils.color(4284186600L);
@@ -109,7 +109,7 @@ public final class AuthButtonsContent implements Function2 {
             Function0 onClick2 = (Function0) rv;
             composer.endReplaceableGroup();
             // This row always passes false where the first row passes the ValueState value.
-            AccountComponents.infoRow(cardColor, 2131230917, logoutColor, logoutTitle, false, null, onClick2, composer, 390, 48);
+            AccountComponents.settingsItem(cardColor, 2131230917, logoutColor, logoutTitle, false, null, onClick2, composer, 390, 48);
         }
         return Unit.INSTANCE;
     }

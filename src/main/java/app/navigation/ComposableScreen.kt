@@ -23,7 +23,7 @@ import app.ui.message.ConversationContent
 import app.ui.AppUtils
 import app.ui.DesktopScreens
 import app.notifications.AccountComponents
-import app.notifications.NodeInfoComposables
+import app.notifications.SupportScreen
 import navutils.NavUtils
 
 /**
@@ -232,7 +232,7 @@ class ComposableScreen(
                 }
                 val appCall = rememberedValue as Initializer
                 composableContext.endReplaceGroup(false)
-                NodeInfoComposables.drawNodeInfoScreen(appCall, composableContext, 0)
+                SupportScreen.show(appCall, composableContext, 0)
                 return Unit
             }
 

@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 object AccountComponents {
     // The notifications row's icon tint
     @JvmField
-    val dividerColor: Long = Color(0xFFFF3B30).value.toLong()
+    val notificationsTint: Long = Color(0xFFFF3B30).value.toLong()
 
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -81,19 +81,10 @@ object AccountComponents {
     }
 
     @JvmStatic
-    fun infoRow(
-        iconBackground: Long, iconRes: Int, iconTint: Long, title: String, badge: Boolean, trailing: String?,
-        onClick: () -> Any?, composer: Composer, changed: Int, default: Int,
-    ) = settingsItem(iconBackground, iconRes, iconTint, title, badge, trailing, onClick, composer, changed, default)
-
-    @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun itemDivider(changed: Int, composer: Composer) = composer.compose {
         HorizontalDivider(Modifier.padding(start = 60.dp), color = Color(0x14000000))
     }
-
-    @JvmStatic
-    fun loadingIndicator(changed: Int, composer: Composer) = itemDivider(changed, composer)
 
     /**
      * The profile: who is signed in, the notifications and settings rows, the pages and the sign-out. Entering it,
@@ -105,11 +96,11 @@ object AccountComponents {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         val loading = remember { mutableStateOf(false) }
-        val counter = remember { mutableStateOf(0) }
+        val signOuts = remember { mutableStateOf(0) }
         val unread = remember { mutableStateOf(false) }
         val user = AppContextHolder.getInstance().appState.userState
         val signedIn = user.isLogin
-        LaunchedEffect(counter.value) { checkNotifications(signedIn, user, context, counter, loading, unread) }
+        LaunchedEffect(signOuts.value) { checkNotifications(signedIn, user, context, signOuts, loading, unread) }
         Column(Modifier.fillMaxSize().background(Color(AuthWidgets.backgroundColor.toULong())).verticalScroll(rememberScrollState()).padding(16.dp)) {
             Text(stringResource(R.string.account_title), color = Color(AuthWidgets.titleColor.toULong()), fontSize = 22.sp, fontWeight = FontWeight.Bold)
             Spacer(Modifier.height(16.dp))
@@ -135,7 +126,7 @@ object AccountComponents {
             card { (SettingsContent(navigate, 2) as @Composable () -> Unit)() }
             if (signedIn) {
                 Spacer(Modifier.height(16.dp))
-                (SettingsContent({ scope.launch { refreshCounter(loading, counter) } }, 1) as @Composable () -> Unit)()
+                (SettingsContent({ scope.launch { signOut(loading, signOuts) } }, 1) as @Composable () -> Unit)()
             }
         }
     }

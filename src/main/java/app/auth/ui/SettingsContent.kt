@@ -8,7 +8,7 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import app.core.AppContext
 import app.notifications.AccountComponents
-import app.notifications.ButtonColorsDefaults
+import app.notifications.SignOutLabel
 import app.notifications.ProfileActionLambda
 import app.graphics.E_2
 import app.graphics.M_2
@@ -162,7 +162,7 @@ class SettingsContent(
                     val zero = 0f
                     // All four sides are zero, so the content has no padding of its own.
                     val padding = a0_2(zero, zero, zero, zero)
-                    val content = ButtonColorsDefaults.content
+                    val content = SignOutLabel.content
                     C_2.e(captured as () -> Unit, null, false, null, null, padding, content, composer, 817889280)
                 }
                 return unit

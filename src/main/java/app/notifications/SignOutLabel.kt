@@ -12,7 +12,7 @@ import com.jalvolix.R
 import composition.compose
 
 /** The sign-out text button's label. */
-object ButtonColorsDefaults {
+object SignOutLabel {
     @JvmField
     val content: Any = object : f_2<RowScope, Composer, Int, Unit> {
         override fun b(p1: RowScope, p2: Composer, p3: Int) = p2.compose {

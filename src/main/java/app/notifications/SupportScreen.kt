@@ -26,10 +26,10 @@ import com.jalvolix.R
 import composition.compose
 
 /** The support page: the ids and version a support request names. */
-object NodeInfoComposables {
+object SupportScreen {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun drawNodeInfoScreen(onBack: () -> Any?, composer: Composer, changed: Int) = composer.compose {
+    fun show(onBack: () -> Any?, composer: Composer, changed: Int) = composer.compose {
         val user = AppContextHolder.getInstance().appState.userState
         Column(Modifier.fillMaxSize().background(Color(AuthWidgets.backgroundColor.toULong())).padding(horizontal = 16.dp)) {
             AuthWidgets.backHeader(onBack, currentComposer, 0)

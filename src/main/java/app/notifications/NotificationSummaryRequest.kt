@@ -6,6 +6,6 @@ import com.jalvolix.data.api.model.response.NotificationSummaryResponse
 import com.jalvolix.data.model.UserState
 
 /** The unread-summary request for requestWithFallback: GET /v1/users/{userId}/notifications/summary. */
-class ConnectionState(private val user: UserState) : suspend (WebServerApi) -> ApiResponse<NotificationSummaryResponse>? {
+class NotificationSummaryRequest(private val user: UserState) : suspend (WebServerApi) -> ApiResponse<NotificationSummaryResponse>? {
     override suspend fun invoke(api: WebServerApi) = api.fetchNotificationSummary(user.userId!!)
 }

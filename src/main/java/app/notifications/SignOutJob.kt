@@ -3,7 +3,7 @@ package app.notifications
 import androidx.compose.runtime.MutableState
 import com.jalvolix.App
 
-suspend fun refreshCounter(
+suspend fun signOut(
     loading: MutableState<Boolean>,
     counter: MutableState<Int>
 ) {
