@@ -4,7 +4,7 @@ package authkit
 
 import androidx.compose.runtime.MutableState
 import app.notifications.FormSubmitAction
-import app.notifications.SendCodeClickAction
+import app.notifications.ResetPasswordAction
 import kotlinx.coroutines.CoroutineScope
 
 // The reset screens' submit handlers are the notifications package's: the screens hold their states untyped.
@@ -32,7 +32,7 @@ fun SetPasswordSubmit(
     emptyPasswordMessage: String, passwordLengthMessage: String, emptyConfirmationMessage: String, mismatchMessage: String,
     scope: CoroutineScope, password: MutableState<Any?>, error: MutableState<Any?>, confirmation: MutableState<Any?>,
     loading: MutableState<Any?>, email: String, code: String, onReset: () -> Any?,
-) = SendCodeClickAction(
+) = ResetPasswordAction(
     emptyPasswordMessage, passwordLengthMessage, emptyConfirmationMessage, mismatchMessage, scope, password as MutableState<String>,
     error as MutableState<String?>, confirmation as MutableState<String>, loading as MutableState<Boolean>, email, code, { onReset() },
 )

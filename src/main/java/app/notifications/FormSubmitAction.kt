@@ -121,7 +121,7 @@ class FormSubmitAction private constructor(
 
                 loadingFlag.value = true
                 scope.launch {
-                    passwordResetJob(onSubmit, invalidEmailMessage, requestSource, inputField, errorField, loadingFlag)
+                    verifyResetCode(onSubmit, invalidEmailMessage, requestSource, inputField, errorField, loadingFlag)
                 }
             }
         }

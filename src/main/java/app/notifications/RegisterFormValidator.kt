@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.util.EmailValidator
 import com.jalvolix.App
-import com.jalvolix.data.api.model.ApiResponse
 import com.jalvolix.data.api.model.request.VerificationCodeSendRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -27,8 +26,8 @@ class RegisterFormValidator(
     private val confirmField: State<String>,
     private val submittingFlag: MutableState<Boolean>,
     private val onValid: (String, String) -> Unit,
-    private val requestType: String,
-    private val requestSource: String
+    private val sendFailedMessage: String,
+    private val errorMessage: String
 ) : () -> Unit {
     override fun invoke() {
         if (emailField.value.isEmpty()) {
@@ -65,17 +64,17 @@ class RegisterFormValidator(
             try {
                 val response = App.getInstance().coreService.webServerPool().requestWithFallback(
                     10000L, { it.sendVerificationCode(VerificationCodeSendRequest(emailField.value, "register")) }
-                ) as ApiResponse<*>?
+                )
                 if (response != null && response.isSuccess) {
                     // The fields are read again here, so the values passed are the ones current
                     // when the request completes.
                     onValid(emailField.value, passwordField.value)
                 } else {
-                    // Falls back to requestType when the response is null or has no message.
-                    errorField.value = response?.message ?: requestType
+                    // Falls back to sendFailedMessage when the response is null or has no message.
+                    errorField.value = response?.message ?: sendFailedMessage
                 }
             } catch (e: Exception) {
-                errorField.value = e.message ?: requestSource
+                errorField.value = e.message ?: errorMessage
             } finally {
                 submittingFlag.value = false
             }

@@ -1,7 +1,6 @@
 package app.notifications
 
 import androidx.compose.runtime.MutableState
-import app.auth.ui.intValueOf
 import app.core.AppContextHolder
 import kotlinx.coroutines.delay
 
@@ -23,9 +22,9 @@ suspend fun resendCode(
     // counter reaches zero.
     seconds.value = 60
     canResend.value = false
-    while (intValueOf(seconds as V.X_2) > 0) {
+    while (seconds.value > 0) {
         delay(1000L)
-        seconds.value = intValueOf(seconds as V.X_2) - 1
+        seconds.value = seconds.value - 1
     }
 
     canResend.value = true

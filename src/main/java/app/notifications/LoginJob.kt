@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.jalvolix.App
 
 // 提交两个输入值，结束加载后回调成功或写入错误信息
-private suspend fun loginSuspendLambda(
+private suspend fun login(
     username: MutableState<String>,
     password: MutableState<String>,
     isLoading: MutableState<Boolean>,
@@ -38,7 +38,7 @@ class LoginJob(
     private val onSuccess: () -> Any?,
     private val errorMessage: MutableState<*>,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loginSuspendLambda(
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = login(
         username as MutableState<String>, password as MutableState<String>, isLoading as MutableState<Boolean>,
         { onSuccess() }, errorMessage as MutableState<String?>,
     )

@@ -8,7 +8,7 @@ import com.jalvolix.data.api.model.request.VerificationCodeCheckRequest
  * Checks the e-mailed reset code (POST /v1/verification-codes/verify) before the new password is asked for; on
  * success the screen moves on with the email and the code.
  */
-suspend fun passwordResetJob(
+suspend fun verifyResetCode(
     onValidated: (String, String) -> Unit,
     email: String,
     fallbackMessage: String,

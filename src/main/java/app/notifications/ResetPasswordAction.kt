@@ -5,7 +5,7 @@ import app.core.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SendCodeClickAction(
+class ResetPasswordAction(
     private val emptyPasswordMessage: String,
     private val passwordLengthMessage: String,
     private val emptyConfirmationMessage: String,
