@@ -223,8 +223,8 @@ fun showSetPasswordScreen(
             3456, 0, 131058)
         val requiredMessage = CompositionHelpers.spacedString(modifier, iconSize, composer, 2131952033, composer)
         val ruleMessage = a.a_2.f0(2131951993, composer)
-        val mismatchMessage = a.a_2.f0(2131952030, composer)
-        val failureMessage = a.a_2.f0(2131951995, composer)
+        val emptyConfirmMessage = a.a_2.f0(2131952030, composer)
+        val mismatchMessage = a.a_2.f0(2131951995, composer)
         val passwordValue = password.value as String
         composer.Q(-638053044)
         var onPasswordSlot = composer.G()
@@ -256,12 +256,12 @@ fun showSetPasswordScreen(
         // The submit action captures the four messages, the scope, email, code and onComplete, so
         // it is rebuilt when any of them changes. Each (dirty and mask) == value test is true when
         // that field holds its higher bit, e.g. 0x380 == 256 for onComplete.
-        val inputsChanged = composer.f(requiredMessage) or composer.f(ruleMessage) or composer.f(mismatchMessage) or
-                composer.f(failureMessage) or composer.h(scope) or ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32) or
+        val inputsChanged = composer.f(requiredMessage) or composer.f(ruleMessage) or composer.f(emptyConfirmMessage) or
+                composer.f(mismatchMessage) or composer.h(scope) or ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32) or
                 ((dirty and 0x380) == 256)
         var submitSlot = composer.G()
         if (inputsChanged || submitSlot === empty) {
-            val submit = SetPasswordSubmit(requiredMessage, ruleMessage, mismatchMessage, failureMessage, scope, password,
+            val submit = SetPasswordSubmit(requiredMessage, ruleMessage, emptyConfirmMessage, mismatchMessage, scope, password,
                 error, confirmPassword, loading, email, code, onComplete)
             composer.a0(submit)
             submitSlot = submit
@@ -394,8 +394,8 @@ fun showSendCodeScreen(onCodeSent: G4.c_2, onLinkClick: G4.a_2, onBack: G4.a_2, 
         a1_2.b(a.a_2.f0(2131952084, composer), null, bodyColor, a.a_2.O(13), null, 0L, null, null, 0L, 0, false, 0, 0, null,
             composer, 3456, 0, 131058)
         val requiredMessage = CompositionHelpers.spacedString(modifier, iconSize, composer, 2131952032, composer)
-        val failureMessage = a.a_2.f0(2131951780, composer)
-        val sentMessage = a.a_2.f0(2131952099, composer)
+        val invalidEmailMessage = a.a_2.f0(2131951780, composer)
+        val sendFailedMessage = a.a_2.f0(2131952099, composer)
         val emailValue = email.value as String
         composer.Q(-2007395424)
         var onEmailSlot = composer.G()
@@ -412,11 +412,12 @@ fun showSendCodeScreen(onCodeSent: G4.c_2, onLinkClick: G4.a_2, onBack: G4.a_2, 
         composer.Q(-2007383192)
         // onCodeSent is the only parameter the submit action captures, so only its field (dirty
         // and 0xe) takes part here. Changes to onLinkClick or onBack do not rebuild the action.
-        val inputsChanged = composer.f(requiredMessage) or composer.f(failureMessage) or composer.h(scope) or
-                ((dirty and 0xe) == 4) or composer.f(sentMessage)
+        val inputsChanged = composer.f(requiredMessage) or composer.f(invalidEmailMessage) or composer.h(scope) or
+                ((dirty and 0xe) == 4) or composer.f(sendFailedMessage)
         var submitSlot = composer.G()
         if (inputsChanged || submitSlot === empty) {
-            submitSlot = AuthSubmitAction(requiredMessage, failureMessage, scope, email, error, loading, onCodeSent, sentMessage)
+            submitSlot = AuthSubmitAction(requiredMessage, invalidEmailMessage, scope, email, error, loading, onCodeSent,
+                sendFailedMessage)
             composer.a0(submitSlot)
         }
         val onSubmit = submitSlot as G4.a_2
@@ -607,9 +608,9 @@ fun showVerifyCodeScreen(email: String, onValidated: G4.e_2, onBack: G4.a_2, com
         val emailChanged = dirty and 0xe
         a1_2.b(email, null, titleColor, emailSize, emailWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
             emailChanged or 0x30d80, 0, 131026)
-        val sentMessage = CompositionHelpers.spacedString(modifier, iconSize, composer, 2131952099, composer)
+        val sendFailedMessage = CompositionHelpers.spacedString(modifier, iconSize, composer, 2131952099, composer)
         val requiredMessage = a.a_2.f0(2131952031, composer)
-        val failureMessage = a.a_2.f0(2131951779, composer)
+        val invalidCodeMessage = a.a_2.f0(2131951779, composer)
         val codeValue = code.value as String
         composer.Q(-978312303)
         var onCodeSlot = composer.G()
@@ -645,12 +646,12 @@ fun showVerifyCodeScreen(email: String, onValidated: G4.e_2, onBack: G4.a_2, com
         if (canResend.value as Boolean) {
             composer.Q(-1072410334)
             composer.Q(1905070385)
-            // The resend action is rebuilt when the scope, the email or the sent message changes,
-            // so it always uses the current address.
-            val resendChanged = composer.h(scope) or (emailChanged == 4) or composer.f(sentMessage)
+            // The resend action is rebuilt when the scope, the email or the send-failed message
+            // changes, so it always uses the current address.
+            val resendChanged = composer.h(scope) or (emailChanged == 4) or composer.f(sendFailedMessage)
             var resendSlot = composer.G()
             if (resendChanged || resendSlot === empty) {
-                val resend = ResendCodeAction(scope, sentMessage, email, secondsLeft, canResend, error, 1)
+                val resend = ResendCodeAction(scope, sendFailedMessage, email, secondsLeft, canResend, error, 1)
                 composer.a0(resend)
                 resendSlot = resend
             }
@@ -675,10 +676,10 @@ fun showVerifyCodeScreen(email: String, onValidated: G4.e_2, onBack: G4.a_2, com
         // The action is rebuilt on a change to either message, the scope, the email or
         // onValidated. (dirty and 0x70) == 32 is onValidated's higher bit.
         val inputsChanged = composer.f(requiredMessage) or composer.h(scope) or (emailChanged == 4) or
-                ((dirty and 0x70) == 32) or composer.f(failureMessage)
+                ((dirty and 0x70) == 32) or composer.f(invalidCodeMessage)
         var submitSlot = composer.G()
         if (inputsChanged || submitSlot === empty) {
-            val submit = AuthSubmitAction(requiredMessage, scope, code, error, loading, onValidated, email, failureMessage)
+            val submit = AuthSubmitAction(requiredMessage, scope, code, error, loading, onValidated, email, invalidCodeMessage)
             composer.a0(submit)
             submitSlot = submit
         }
