@@ -40,7 +40,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.auth.ui.SettingsContent
+import app.auth.ui.ProfileCardContent
 import app.core.AppContextHolder
 import app.navigation.AuthButtonsContent
 import authkit.AuthWidgets
@@ -123,10 +123,10 @@ object AccountComponents {
             Spacer(Modifier.height(16.dp))
             card { (AuthButtonsContent(1, navigate, unread, signedIn) as @Composable () -> Unit)() }
             Spacer(Modifier.height(16.dp))
-            card { (SettingsContent(navigate, 2) as @Composable () -> Unit)() }
+            card { (ProfileCardContent(navigate, 2) as @Composable () -> Unit)() }
             if (signedIn) {
                 Spacer(Modifier.height(16.dp))
-                (SettingsContent({ scope.launch { signOut(loading, signOuts) } }, 1) as @Composable () -> Unit)()
+                (ProfileCardContent({ scope.launch { signOut(loading, signOuts) } }, 1) as @Composable () -> Unit)()
             }
         }
     }

@@ -6,6 +6,7 @@ import S.C_2
 import S.a1_2
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.runtime.Composer
 import app.core.AppContext
 import app.notifications.AccountComponents
 import app.notifications.SignOutLabel
@@ -15,11 +16,12 @@ import app.graphics.M_2
 import app.graphics.t_2
 
 /**
- * Content chosen by screen. 0 is a card with an icon, a title and a gradient button. 1 is a button
- * with zero padding. Any other value is three settings rows. callback must be () -> Unit for 0 and
- * 1 and (String) -> Unit otherwise, or the casts below throw ClassCastException.
+ * Content chosen by screen. 0 is a card with an icon, a title and a gradient button. 1 is the
+ * sign-out button with zero padding. Any other value is the support, desktop and about rows.
+ * callback must be () -> Unit for 0 and 1 and (String) -> Unit otherwise, or the casts below
+ * throw ClassCastException.
  */
-class SettingsContent(
+class ProfileCardContent(
     @JvmField val callback: Function<*>,
     @JvmField val screen: Int,
 ) : (Any?, Any?) -> Any {
@@ -27,11 +29,9 @@ class SettingsContent(
         // Stored values are compared with this by identity to detect that nothing has been stored
         // yet.
         val empty = V.l_2.a
-        val unit = Unit
-        val captured = callback
         when (screen) {
             0 -> {
-                val composer = composerArg as V.p_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.L()
                 } else {
@@ -119,7 +119,7 @@ class SettingsContent(
                     // different callback or nothing is stored. Otherwise the stored wrapper is
                     // reused.
                     composer.Q(-1681262429)
-                    val onClick = captured as () -> Unit
+                    val onClick = callback as () -> Unit
                     val clickChanged = composer.f(onClick)
                     var rememberedClick = composer.G()
                     if (clickChanged || rememberedClick === empty) {
@@ -152,10 +152,10 @@ class SettingsContent(
                     composer.p(true)
                     composer.p(true)
                 }
-                return unit
+                return Unit
             }
             1 -> {
-                val composer = composerArg as V.p_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.L()
                 } else {
@@ -163,50 +163,50 @@ class SettingsContent(
                     // All four sides are zero, so the content has no padding of its own.
                     val padding = a0_2(zero, zero, zero, zero)
                     val content = SignOutLabel.content
-                    C_2.e(captured as () -> Unit, null, false, null, null, padding, content, composer, 817889280)
+                    C_2.e(callback as () -> Unit, null, false, null, null, padding, content, composer, 817889280)
                 }
-                return unit
+                return Unit
             }
             else -> {
-                val composer = composerArg as V.p_2
+                val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.L()
                 } else {
-                    val notificationsBackground = M_2.d(4293458672L)
-                    val notificationsTint = M_2.d(4281648985L)
-                    val notificationsTitle = a.a_2.f0(2131952143, composer)
+                    val supportBackground = M_2.d(4293458672L)
+                    val supportTint = M_2.d(4281648985L)
+                    val supportTitle = a.a_2.f0(2131952143, composer)
                     composer.Q(-1340360712)
                     // From here, callback must accept a route String. Each row wraps it in a
                     // ProfileActionLambda with its own second argument: 2, 3 or 4.
-                    val navigate = captured as (String) -> Unit
+                    val navigate = callback as (String) -> Unit
                     // Each row uses its own group key and stored click. Reusing one key would mix
                     // the rows' stored values.
-                    val notificationsChanged = composer.f(navigate)
-                    var notificationsClick = composer.G()
-                    if (notificationsChanged || notificationsClick === empty) {
-                        notificationsClick = ProfileActionLambda(navigate, 2)
-                        composer.a0(notificationsClick)
+                    val supportChanged = composer.f(navigate)
+                    var supportClick = composer.G()
+                    if (supportChanged || supportClick === empty) {
+                        supportClick = ProfileActionLambda(navigate, 2)
+                        composer.a0(supportClick)
                     }
-                    val onNotifications = notificationsClick as () -> Unit
+                    val onSupport = supportClick as () -> Unit
                     composer.p(false)
                     // The first two rows pass null as trailing text. Only the about row shows a
                     // value.
-                    AccountComponents.settingsItem(notificationsBackground, 2131230906, notificationsTint, notificationsTitle, false,
-                        null, onNotifications, composer, 390, 48)
+                    AccountComponents.settingsItem(supportBackground, 2131230906, supportTint, supportTitle, false,
+                        null, onSupport, composer, 390, 48)
                     AccountComponents.itemDivider(0, composer)
-                    val secondBackground = M_2.d(4293979903L)
-                    val secondTint = M_2.d(4286277870L)
-                    val secondTitle = a.a_2.f0(2131951723, composer)
+                    val desktopBackground = M_2.d(4293979903L)
+                    val desktopTint = M_2.d(4286277870L)
+                    val desktopTitle = a.a_2.f0(2131951723, composer)
                     composer.Q(-1340349896)
-                    val secondChanged = composer.f(navigate)
-                    var secondClick = composer.G()
-                    if (secondChanged || secondClick === empty) {
-                        secondClick = ProfileActionLambda(navigate, 3)
-                        composer.a0(secondClick)
+                    val desktopChanged = composer.f(navigate)
+                    var desktopClick = composer.G()
+                    if (desktopChanged || desktopClick === empty) {
+                        desktopClick = ProfileActionLambda(navigate, 3)
+                        composer.a0(desktopClick)
                     }
-                    val onSecond = secondClick as () -> Unit
+                    val onDesktop = desktopClick as () -> Unit
                     composer.p(false)
-                    AccountComponents.settingsItem(secondBackground, 2131230909, secondTint, secondTitle, false, null, onSecond,
+                    AccountComponents.settingsItem(desktopBackground, 2131230909, desktopTint, desktopTitle, false, null, onDesktop,
                         composer, 390, 48)
                     AccountComponents.itemDivider(0, composer)
                     val aboutBackground = M_2.d(4294964192L)
@@ -236,7 +236,7 @@ class SettingsContent(
                     AccountComponents.settingsItem(aboutBackground, 2131230902, aboutTint, aboutTitle, false, versionText, onAbout,
                         composer, 390, 16)
                 }
-                return unit
+                return Unit
             }
         }
     }
