@@ -1,15 +1,15 @@
 package app.notifications
 
 import androidx.compose.runtime.MutableState
-import app.timer.TimerHandle
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
 suspend fun countdownTimer(
-    timerHandle: TimerHandle,
+    requester: FocusRequester,
     remaining: MutableState<Int>,
     completed: MutableState<Boolean>
 ) {
-    timerHandle.start()
+    requester.requestFocus()
     // Decrements once per second. A value of zero or less completes at once with no delay.
     while (remaining.value > 0) {
         delay(1000)

@@ -21,6 +21,8 @@ import android.os.IBinder
 import android.os.Parcelable
 import android.util.Size
 import android.util.SizeF
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
 import authkit.AuthSubmitAction
 import authkit.AuthWidgets
@@ -38,19 +40,18 @@ import common.StateClearAction
 import app.graphics.E_2
 import app.graphics.M_2
 import app.graphics.t_2
-import s2.v_2
 import splash.InitEffect
 import splash.SplashContents
 import stateactions.StateActionGroup
 import system.SystemBars
-import t4.*
+import androidx.work.Logger
 import java.io.File
 import java.io.Serializable
 import java.util.Collections
 import java.util.LinkedHashMap
 
 // Confirmation dialog for a number of items; shown only while visible and count > 0.
-fun showCountConfirmDialog(visible: Boolean, count: Int, onConfirm: G4.a_2, composer: V.p_2, changed: Int) {
+fun showCountConfirmDialog(visible: Boolean, count: Int, onConfirm: () -> Any?, composer: Composer, changed: Int) {
     composer.S(681291056)
     // Each parameter adds 4 or 2, 32 or 16, 256 or 128 depending on the composer check. Masked
     // with 0x93, the sum equals 146 only when bit 0 is clear and every parameter added its lower
@@ -97,9 +98,9 @@ fun showCountConfirmDialog(visible: Boolean, count: Int, onConfirm: G4.a_2, comp
 fun showSetPasswordScreen(
     email: String,
     code: String,
-    onComplete: G4.a_2,
-    onBack: G4.a_2,
-    composer: V.p_2,
+    onComplete: () -> Any?,
+    onBack: () -> Any?,
+    composer: Composer,
     changed: Int
 ) {
     composer.S(-1680522910)
@@ -285,7 +286,13 @@ fun showSetPasswordScreen(
 }
 
 // Email entry that requests a verification code.
-fun showSendCodeScreen(onCodeSent: G4.c_2, onLinkClick: G4.a_2, onBack: G4.a_2, composer: V.p_2, changed: Int) {
+fun showSendCodeScreen(
+    onCodeSent: (Any?) -> Any?,
+    onLinkClick: () -> Any?,
+    onBack: () -> Any?,
+    composer: Composer,
+    changed: Int
+) {
     composer.S(1093662649)
     val dirty = changed or (if (composer.h(onCodeSent)) 4 else 2) or (if (composer.h(onLinkClick)) 32 else 16) or
             (if (composer.h(onBack)) 256 else 128)
@@ -463,7 +470,13 @@ fun showSendCodeScreen(onCodeSent: G4.c_2, onLinkClick: G4.a_2, onBack: G4.a_2, 
 }
 
 // Verification code entry with a 60 second resend countdown.
-fun showVerifyCodeScreen(email: String, onValidated: G4.e_2, onBack: G4.a_2, composer: V.p_2, changed: Int) {
+fun showVerifyCodeScreen(
+    email: String,
+    onValidated: (Any?, Any?) -> Any?,
+    onBack: () -> Any?,
+    composer: Composer,
+    changed: Int
+) {
     composer.S(1028965865)
     val dirty = changed or (if (composer.f(email)) 4 else 2) or (if (composer.h(onValidated)) 32 else 16) or
             (if (composer.h(onBack)) 256 else 128)
@@ -517,12 +530,11 @@ fun showVerifyCodeScreen(email: String, onValidated: G4.e_2, onBack: G4.a_2, com
         composer.Q(1470087778)
         var focusSlot = composer.G()
         if (focusSlot === empty) {
-            focusSlot = m0.n_2()
+            focusSlot = FocusRequester()
             composer.a0(focusSlot)
         }
-        val focusRequester = focusSlot as m0.n_2
+        val focusRequester = focusSlot as FocusRequester
         composer.p(false)
-        val unit = t4.y_2.a
         composer.Q(1470089701)
         var countdownSlot = composer.G()
         if (countdownSlot === empty) {
@@ -533,7 +545,7 @@ fun showVerifyCodeScreen(email: String, onValidated: G4.e_2, onBack: G4.a_2, com
         }
         val countdown = countdownSlot as G4.e_2
         composer.p(false)
-        V.d_2.e(countdown, composer, unit)
+        V.d_2.e(countdown, composer, Unit)
         val modifier = h0.l_2.a
         val fill = androidx.compose.foundation.layout.c_2.c
         val background = AuthWidgets.backgroundColor
@@ -908,15 +920,15 @@ fun showSplashScreen(onInitialized: G4.a_2, composer: V.p_2, changed: Int) {
     composer.r()?.d = CallbackRestart(onInitialized, changed, 5)
 }
 
-fun bundleOf(vararg pairs: t4.j): Bundle {
+fun bundleOf(vararg pairs: Pair<Any?, Any?>): Bundle {
     // The capacity is the number of pairs. A repeated key keeps only the last value, because each
     // later put replaces the earlier one.
     val bundle = Bundle(pairs.size)
     for (pair in pairs) {
-        // The key is cast, so a d that is not a String throws ClassCastException and the whole
-        // call fails.
-        val key = pair.d as String
-        val value = pair.e
+        // The key is cast, so a first value that is not a String throws ClassCastException and the
+        // whole call fails.
+        val key = pair.first as String
+        val value = pair.second
         if (value == null) {
             // A null value, whatever type it was meant to have, is stored through putString, so
             // readers see a null entry.
@@ -1035,7 +1047,7 @@ fun migrateWorkDatabase(context: Context) {
     // Nothing happens below API 23 or when no database sits at the default path. After a
     // successful move the default file is gone, so a second call does nothing.
     if (sdkInt >= 23 && databasePath.exists()) {
-        v_2.e().a(t2.p_2.a, "Migrating WorkDatabase to the no-backup directory")
+        Logger.get().debug(t2.p_2.a, "Migrating WorkDatabase to the no-backup directory")
         val migrationPaths: Map<*, *>
         if (sdkInt >= 23) {
             val defaultPath = context.getDatabasePath("androidx.work.workdb")
@@ -1068,7 +1080,7 @@ fun migrateWorkDatabase(context: Context) {
                 migrationPaths = allPaths
             }
         } else {
-            migrationPaths = u4.u_2.d
+            migrationPaths = emptyMap<File, File>()
         }
         for (entry in migrationPaths.entries) {
             val source = entry.key as File
@@ -1079,13 +1091,13 @@ fun migrateWorkDatabase(context: Context) {
                 if (target.exists()) {
                     // An existing target is only reported, and the rename onto it is still
                     // attempted.
-                    v_2.e().h(t2.p_2.a, "Over-writing contents of " + target)
+                    Logger.get().warning(t2.p_2.a, "Over-writing contents of " + target)
                 }
                 // renameTo's result only chooses the message. A failed rename neither throws nor
                 // stops the remaining entries.
                 val message = if (source.renameTo(target)) "Migrated " + source + " to " + target
                 else "Renaming " + source + " to " + target + " failed"
-                v_2.e().a(t2.p_2.a, message)
+                Logger.get().debug(t2.p_2.a, message)
             }
         }
     }

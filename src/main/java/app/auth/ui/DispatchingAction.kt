@@ -1,6 +1,5 @@
 package app.auth.ui
 
-import A0.v_2
 import B1.G0_2
 import B1.H0_2
 import B1.I0
@@ -9,6 +8,7 @@ import B1.L0_2
 import android.app.Activity
 import android.os.Build
 import android.view.View
+import androidx.core.view.SoftwareKeyboardControllerCompat
 
 /**
  * One callable whose behavior depends on kind. 0 runs a no-argument function, 1 navigates by
@@ -64,7 +64,7 @@ class DispatchingAction : () -> Any {
             else -> {
                 val view = target as View
                 val window = (view.context as Activity).window
-                val controller = v_2(view)
+                val controller = SoftwareKeyboardControllerCompat(view)
                 val api = Build.VERSION.SDK_INT
                 // Pick the insets controller implementation matching the platform level
                 val insets = when {

@@ -3,6 +3,7 @@ package app.auth.ui
 import V.*
 import S.B0_2
 import S.a1_2
+import androidx.compose.runtime.Composer
 import app.update.DownloadState
 import app.update.Failed
 import app.graphics.M_2
@@ -23,7 +24,7 @@ class DownloadStateContent(
     @JvmField val onDismiss: () -> Unit,
 ) : (Any?, Any?) -> Any {
     override operator fun invoke(composerArg: Any?, changed: Any?): Any {
-        val composer = composerArg as V.p_2
+        val composer = composerArg as Composer
         // If the low two bits of changed equal 2 and composer.x() is true, only composer.L() runs
         // and nothing is emitted.
         if (((changed as Number).toInt() and 3) == 2 && composer.x()) {

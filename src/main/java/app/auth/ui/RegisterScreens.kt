@@ -37,7 +37,6 @@ import androidx.compose.ui.unit.sp
 import app.notifications.FormSubmitAction
 import app.notifications.RegisterFormValidator
 import app.notifications.countdownTimer
-import app.timer.TimerHandle
 import authkit.AuthWidgets
 import authkit.ButtonContents
 import authkit.ResendCodeAction
@@ -92,7 +91,7 @@ object RegisterScreens {
         val canResend = remember { mutableStateOf<Any?>(false) }
         val error = remember { mutableStateOf<Any?>(null) }
         val focus = remember { FocusRequester() }
-        LaunchedEffect(Unit) { countdownTimer(TimerHandle(focus), seconds as MutableState<Int>, canResend as MutableState<Boolean>) }
+        LaunchedEffect(Unit) { countdownTimer(focus, seconds as MutableState<Int>, canResend as MutableState<Boolean>) }
         val fallback = stringResource(2131952099)
         FormPage(onBack, 2131230910, 2131951740, 2131951690, error) {
             Text(email, color = Color(AuthWidgets.titleColor.toULong()), fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
