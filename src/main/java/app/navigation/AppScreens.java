@@ -16,7 +16,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavHostController;
 import androidx.navigation.Navigator;
 
-import app.auth.ui.OnboardingPagesLambda;
+import app.auth.ui.BottomBarSlot;
 
 import app.ui.CollectionsUtils;
 import app.ui.ListUtils;
@@ -115,7 +115,7 @@ public abstract class AppScreens {
             }
             int needBottom = 805306752;
             Scaffold.show(null, null,
-                    ComposableLambdas.rememberComposable(102889429, new OnboardingPagesLambda(currentRoute, navController, 2), $composer),
+                    ComposableLambdas.rememberComposable(102889429, new BottomBarSlot(currentRoute, navController, 2), $composer),
                     null, null, 0, 0L, 0L,
                     null, ComposableLambdas.rememberComposable(574952651, new LocationItemContent(1, navController), $composer),
                     $composer, needBottom);

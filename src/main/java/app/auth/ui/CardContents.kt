@@ -188,7 +188,7 @@ fun pageContent(controller: I_2, page: String): @Composable () -> Unit = {
 }
 
 /** The main screen's bottom bar slot: the page bar, shown on the tab pages only. */
-class OnboardingPagesLambda(private val page: String?, private val controller: Any, private val kind: Int) : (Any?, Any?) -> Any? {
+class BottomBarSlot(private val page: String?, private val controller: Any, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         (composer as androidx.compose.runtime.Composer).compose { pageContent(controller as I_2, page ?: "")() }
         return Unit
