@@ -28,16 +28,16 @@ class ActionButtonContent(private val text: String, private val loading: Boolean
             else -> {
                 // Full width, 52dp tall, a three-colour gradient with 14dp rounded corners. It is
                 // materialized with the composer below.
-                val brush = Modifier.fillMaxWidth().height(52.dp).background(
+                val buttonModifier = Modifier.fillMaxWidth().height(52.dp).background(
                     Brush.linearGradient(
                         listOf(ThemeColors.gradientStart, ThemeColors.gradientMiddle, ThemeColors.gradientEnd)
                     ),
                     RoundedCornerShape(14.dp)
                 )
-                val columnMeasurementStrategy = maybeCachedBoxMeasurePolicy(h0.b_2.h, false)
+                val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(h0.b_2.h, false)
                 val groupKey = composer.compoundKeyHash
                 val composerCompositionLocalMap = composer.currentCompositionLocalMap
-                val modifier = composer.materialize(brush)
+                val modifier = composer.materialize(buttonModifier)
                 val factory = ComposeUiNode.Constructor
                 // Must be matched by endNode at the end. Every node write in between applies to
                 // this node.
@@ -50,7 +50,7 @@ class ActionButtonContent(private val text: String, private val loading: Boolean
                 } else {
                     composer.useNode()
                 }
-                V.d_2.Q(ComposeUiNode.SetMeasurePolicy, composer, columnMeasurementStrategy)
+                V.d_2.Q(ComposeUiNode.SetMeasurePolicy, composer, boxMeasurePolicy)
                 V.d_2.Q(ComposeUiNode.SetResolvedCompositionLocals, composer, composerCompositionLocalMap)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on insertion or when the remembered value differs

@@ -61,15 +61,14 @@ class OtpDigitsContent(private val text: String?, private val mode: Int) : (Any?
                     else -> {
                         // Every mode other than 0 requires non-null text. Null throws
                         // NullPointerException here.
-                        val charSequence = text!!
+                        val code = text!!
                         val arrangementSpacing = Arrangement.spacedBy(8.dp)
                         val verticalAlignment = h0.b_2.n
-                        val modifier2 = Modifier
                         // The row places its cells 8dp apart.
                         val rowMeasurePolicy = E.e0_2.b(arrangementSpacing, verticalAlignment, composer, 54)
-                        val groupKey1 = composer.compoundKeyHash
-                        val composerCompositionLocalMap3 = composer.currentCompositionLocalMap
-                        val modifier3 = composer.materialize(modifier2)
+                        val rowKeyHash = composer.compoundKeyHash
+                        val rowLocals = composer.currentCompositionLocalMap
+                        val rowModifier = composer.materialize(Modifier)
                         val factory = ComposeUiNode.Constructor
                         // Opens the row node. It must be closed by the last endNode, after the
                         // cell group ends.
@@ -79,12 +78,12 @@ class OtpDigitsContent(private val text: String?, private val mode: Int) : (Any?
                             else -> composer.useNode()
                         }
                         V.d_2.Q(ComposeUiNode.SetMeasurePolicy, composer, rowMeasurePolicy)
-                        V.d_2.Q(ComposeUiNode.SetResolvedCompositionLocals, composer, composerCompositionLocalMap3)
+                        V.d_2.Q(ComposeUiNode.SetResolvedCompositionLocals, composer, rowLocals)
                         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                        if (composer.inserting || composer.rememberedValue() != groupKey1) {
-                            NodeUpdates.setCompositeKeyHash(groupKey1, composer, groupKey1, setCompositeKeyHash)
+                        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                            NodeUpdates.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                         }
-                        V.d_2.Q(ComposeUiNode.SetModifier, composer, modifier3)
+                        V.d_2.Q(ComposeUiNode.SetModifier, composer, rowModifier)
                         // This group wraps all six cells and must end before the row node ends.
                         composer.startReplaceableGroup(-2017115062)
                         var index = 0
@@ -93,9 +92,9 @@ class OtpDigitsContent(private val text: String?, private val mode: Int) : (Any?
                         while (index < 6) {
                             // The character at this index, or empty when the text is shorter. For
                             // example, "42" gives "4" and "2", then four empty cells.
-                            val charToString = charSequence.take(index + 1).takeIf { it.length == index + 1 }?.last()?.toString() ?: ""
+                            val digit = code.take(index + 1).takeIf { it.length == index + 1 }?.last()?.toString() ?: ""
                             // The cell right after the last entered digit is highlighted
-                            val isActive = index == charSequence.length
+                            val isActive = index == code.length
                             val digitShape = Modifier.size(42.dp, 52.dp)
                                 .clip(RoundedCornerShape(12.dp))
                                 .background(o0.t_2.d, app.graphics.M_2.a)
@@ -107,10 +106,10 @@ class OtpDigitsContent(private val text: String?, private val mode: Int) : (Any?
                                 ThemeColors.accent.takeIf { isActive } ?: Color(0x1F000000),
                                 RoundedCornerShape(12.dp)
                             )
-                            val columnMeasurementStrategy2 = maybeCachedBoxMeasurePolicy(h0.b_2.h, false)
-                            val groupKey3 = composer.compoundKeyHash
-                            val composerCompositionLocalMap4 = composer.currentCompositionLocalMap
-                            val modifier4 = composer.materialize(digitBorder)
+                            val cellMeasurePolicy = maybeCachedBoxMeasurePolicy(h0.b_2.h, false)
+                            val cellKeyHash = composer.compoundKeyHash
+                            val cellLocals = composer.currentCompositionLocalMap
+                            val cellModifier = composer.materialize(digitBorder)
                             val cellFactory = ComposeUiNode.Constructor
                             // Each cell node is opened and closed within one loop pass, so the
                             // create-or-reuse choice is made per cell.
@@ -119,15 +118,15 @@ class OtpDigitsContent(private val text: String?, private val mode: Int) : (Any?
                                 composer.inserting -> composer.createNode(cellFactory)
                                 else -> composer.useNode()
                             }
-                            V.d_2.Q(ComposeUiNode.SetMeasurePolicy, composer, columnMeasurementStrategy2)
-                            V.d_2.Q(ComposeUiNode.SetResolvedCompositionLocals, composer, composerCompositionLocalMap4)
+                            V.d_2.Q(ComposeUiNode.SetMeasurePolicy, composer, cellMeasurePolicy)
+                            V.d_2.Q(ComposeUiNode.SetResolvedCompositionLocals, composer, cellLocals)
                             val setCellKeyHash = ComposeUiNode.SetCompositeKeyHash
-                            if (composer.inserting || composer.rememberedValue() != groupKey3) {
-                                NodeUpdates.setCompositeKeyHash(groupKey3, composer, groupKey3, setCellKeyHash)
+                            if (composer.inserting || composer.rememberedValue() != cellKeyHash) {
+                                NodeUpdates.setCompositeKeyHash(cellKeyHash, composer, cellKeyHash, setCellKeyHash)
                             }
-                            V.d_2.Q(ComposeUiNode.SetModifier, composer, modifier4)
+                            V.d_2.Q(ComposeUiNode.SetModifier, composer, cellModifier)
                             S.a1_2.b(
-                                charToString,
+                                digit,
                                 null,
                                 ThemeColors.digitText,
                                 20.sp,
