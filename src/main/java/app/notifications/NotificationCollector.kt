@@ -3,6 +3,7 @@ package app.notifications
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
@@ -22,7 +23,10 @@ private suspend fun notificationCollector(
             if (lastVisibleIndex != null && lastVisibleIndex >= items.size - 1 && hasMore.value && !isLoading.value) {
                 // Loads the next page; its loading flag keeps further scroll emissions from
                 // triggering again until it is done.
-                app.ui.message.fetchUserData(scope, isLoading as V.X_2, hasMore as V.X_2, page as V.X_2, items as f0.r_2)
+                app.ui.message.fetchUserData(
+                    scope, isLoading as MutableState<Any?>, hasMore as MutableState<Any?>, page as MutableState<Any?>,
+                    items as SnapshotStateList<Any?>,
+                )
             }
         }
 }

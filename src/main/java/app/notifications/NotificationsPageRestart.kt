@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.ui.message.ConversationContent
 
 /** The notifications page's restart block: recomposition calls it again with its back action. */
-class NotificationsPageRestart(private val onBack: G4.a_2, private val changed: Int, private val kind: Int) : (Any?, Any?) -> Any? {
+class NotificationsPageRestart(private val onBack: () -> Any?, private val changed: Int, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ConversationContent(onBack, composer as Composer, V.d_2.U(changed or 1))
         return Unit

@@ -7,7 +7,7 @@ import composition.compose
 class CountDialogRestart(
     private val visible: Boolean,
     private val count: Int,
-    private val onConfirm: G4.a_2,
+    private val onConfirm: () -> Any?,
     private val changed: Int,
     private val kind: Int,
 ) : (Any?, Any?) -> Any? {
@@ -18,7 +18,7 @@ class CountDialogRestart(
 }
 
 /** The count dialog's card: the message card with the count's text and its one button. */
-class CountDialogContent(private val message: String, private val onConfirm: G4.a_2, private val kind: Int) : (Any?, Any?) -> Any? {
+class CountDialogContent(private val message: String, private val onConfirm: () -> Any?, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         (composer as Composer).compose { messageCardContent(message) { onConfirm() }() }
         return Unit
