@@ -17,7 +17,6 @@ import app.auth.ui.showSetPasswordScreen
 import app.auth.ui.showSplashScreen
 import app.auth.ui.showVerifyCodeScreen
 import app.auth.ui.RegisterScreens
-import app.auth.ui.RegisterValidateScreens
 import app.ui.main.AppScreens
 import app.ui.message.ConversationContent
 import app.ui.AppUtils
@@ -446,7 +445,7 @@ class ComposableScreen(
                 }
                 val appCall3 = remembered2 as Initializer
                 composableContext.endReplaceGroup(false)
-                RegisterValidateScreens.showRegisterValidate(
+                RegisterScreens.showRegisterValidate(
                     email,
                     password,
                     appCall,

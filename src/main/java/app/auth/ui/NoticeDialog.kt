@@ -8,11 +8,9 @@ import com.jalvolix.R
 import composition.compose
 
 /** The notice cards' kinds: the icon and its tile colour. */
-enum class StatusCardModel(val icon: Int, val iconBackground: Color) {
+enum class NoticeType(val icon: Int, val iconBackground: Color) {
     ERROR(R.drawable.ic_notice_error, Color(0xFFFFE8E8)),
 }
-
-typealias NoticeType = StatusCardModel
 
 /** A notice in a dialog: the status card with a title, a message and one button, which also dismisses it. */
 object NoticeDialog {

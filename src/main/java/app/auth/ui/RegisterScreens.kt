@@ -147,6 +147,3 @@ object RegisterScreens {
         }
     }
 }
-
-// The route table names the register form and its code entry apart
-typealias RegisterValidateScreens = RegisterScreens

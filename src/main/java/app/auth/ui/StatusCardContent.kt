@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 
 /** Status card: icon from the model, optional header, body text and one action button. */
 fun statusCardContent(
-    model: StatusCardModel,
+    model: NoticeType,
     header: String?,
     body: String,
     onAction: () -> Unit,
