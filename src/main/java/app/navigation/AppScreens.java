@@ -16,7 +16,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavHostController;
 import androidx.navigation.Navigator;
 
-import app.auth.ui.OnboardingPagesLambda;
+import app.auth.ui.BottomBarSlot;
 
 import app.ui.CollectionsUtils;
 import app.ui.ListUtils;
@@ -114,7 +114,7 @@ public abstract class AppScreens {
                 currentRoute = null;
             }
             Scaffold.show(null, null,
-                    ComposableLambdaKt.rememberComposableLambda(102889429, true, new OnboardingPagesLambda(currentRoute, navController, 2), $composer, 0),
+                    ComposableLambdaKt.rememberComposableLambda(102889429, true, new BottomBarSlot(currentRoute, navController, 2), $composer, 0),
                     null, null, 0, 0L, 0L,
                     null, ComposableLambdaKt.rememberComposableLambda(574952651, true, new MainScaffoldContent(1, navController), $composer, 0),
                     $composer, 805306752);

@@ -16,13 +16,12 @@ import app.auth.ui.showSetPasswordScreen
 import app.auth.ui.showSplashScreen
 import app.auth.ui.showVerifyCodeScreen
 import app.auth.ui.RegisterScreens
-import app.auth.ui.RegisterValidateScreens
 import app.ui.main.AppScreens
 import app.ui.message.NotificationsContent
 import app.ui.AppUtils
 import app.ui.DesktopScreens
 import app.notifications.AccountComponents
-import app.notifications.NodeInfoComposables
+import app.notifications.SupportScreen
 import navutils.NavUtils
 
 /**
@@ -231,7 +230,7 @@ class ComposableScreen(
                 }
                 val appCall = rememberedValue as Initializer
                 composableContext.endReplaceGroup(false)
-                NodeInfoComposables.drawNodeInfoScreen(appCall, composableContext, 0)
+                SupportScreen.show(appCall, composableContext, 0)
                 return Unit
             }
 
@@ -445,7 +444,7 @@ class ComposableScreen(
                 }
                 val appCall3 = remembered2 as Initializer
                 composableContext.endReplaceGroup(false)
-                RegisterValidateScreens.showRegisterValidate(
+                RegisterScreens.showRegisterValidate(
                     email,
                     password,
                     appCall,
