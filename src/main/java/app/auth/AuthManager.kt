@@ -215,8 +215,8 @@ public class AuthManager(private val storage: SecureStorage, val userState: User
     Result.failure(e)
   }
 
-  public suspend fun resetPassword(email: String, password: String, identifyCode: String): Result<Unit> = try {
-    val response = webServerPool.requestWithFallback(10000L, webApiCall = { api: WebServerApi -> api.resetPassword(ResetPasswordRequest(email, password, identifyCode)) })
+  public suspend fun resetPassword(email: String, validationCode: String, password: String): Result<Unit> = try {
+    val response = webServerPool.requestWithFallback(10000L, webApiCall = { api: WebServerApi -> api.resetPassword(ResetPasswordRequest(email, validationCode, password)) })
     // A successful reset leaves the local user state unchanged.
     if (response?.isSuccess == true) Result.success(Unit) else Result.failure(Exception(response?.message ?: "Reset password failed"))
   } catch (e: Exception) {
