@@ -15,7 +15,7 @@ import androidx.compose.ui.materialize
 import G0.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.NodeUpdates
+import app.ui.locations.updateCompositeKeyHash
 
 class ActionButtonContent(private val text: String, private val loading: Boolean) : (Any?, Any?, Any?) -> Any {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
@@ -56,7 +56,7 @@ class ActionButtonContent(private val text: String, private val loading: Boolean
                 // The key hash is written only on insertion or when the remembered value differs
                 // from groupKey.
                 if (composer.inserting || composer.rememberedValue() != groupKey) {
-                    NodeUpdates.setCompositeKeyHash(groupKey, composer, groupKey, setCompositeKeyHash)
+                    updateCompositeKeyHash(groupKey, composer, groupKey, setCompositeKeyHash)
                 }
                 V.d_2.Q(ComposeUiNode.SetModifier, composer, modifier)
                 // Each branch has its own group key, so switching between loading and text

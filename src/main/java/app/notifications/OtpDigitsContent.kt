@@ -18,7 +18,7 @@ import G0.ComposeUiNode
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.NodeUpdates
+import app.ui.locations.updateCompositeKeyHash
 
 // Mode 0 draws the message text; any other mode draws the six code cells
 class OtpDigitsContent(private val text: String?, private val mode: Int) : (Any?, Any?, Any?) -> Any {
@@ -81,7 +81,7 @@ class OtpDigitsContent(private val text: String?, private val mode: Int) : (Any?
                         V.d_2.Q(ComposeUiNode.SetResolvedCompositionLocals, composer, rowLocals)
                         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                            NodeUpdates.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                            updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                         }
                         V.d_2.Q(ComposeUiNode.SetModifier, composer, rowModifier)
                         // This group wraps all six cells and must end before the row node ends.
@@ -122,7 +122,7 @@ class OtpDigitsContent(private val text: String?, private val mode: Int) : (Any?
                             V.d_2.Q(ComposeUiNode.SetResolvedCompositionLocals, composer, cellLocals)
                             val setCellKeyHash = ComposeUiNode.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != cellKeyHash) {
-                                NodeUpdates.setCompositeKeyHash(cellKeyHash, composer, cellKeyHash, setCellKeyHash)
+                                updateCompositeKeyHash(cellKeyHash, composer, cellKeyHash, setCellKeyHash)
                             }
                             V.d_2.Q(ComposeUiNode.SetModifier, composer, cellModifier)
                             S.a1_2.b(

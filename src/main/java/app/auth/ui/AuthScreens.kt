@@ -35,7 +35,9 @@ import authkit.SetPasswordScreenRestart
 import authkit.SetPasswordSubmit
 import authkit.TextStateSetter
 import callbacks.CallbackGroup
-import common.CompositionHelpers
+import app.ui.locations.emitThenGetString
+import app.ui.locations.nextReplaceGroup
+import app.ui.locations.updateCompositeKeyHash
 import common.StateClearAction
 import app.graphics.E_2
 import app.graphics.M_2
@@ -124,19 +126,19 @@ fun showSetPasswordScreen(
             composer.a0(passwordSlot)
         }
         val password = passwordSlot as X_2
-        var confirmSlot = CompositionHelpers.nextGroupSlot(970562520, composer, false)
+        var confirmSlot = nextReplaceGroup(970562520, composer, false)
         if (confirmSlot === empty) {
             confirmSlot = V.d_2.J("", policy)
             composer.a0(confirmSlot)
         }
         val confirmPassword = confirmSlot as X_2
-        var loadingSlot = CompositionHelpers.nextGroupSlot(970564155, composer, false)
+        var loadingSlot = nextReplaceGroup(970564155, composer, false)
         if (loadingSlot === empty) {
             loadingSlot = V.d_2.J(false, policy)
             composer.a0(loadingSlot)
         }
         val loading = loadingSlot as X_2
-        var errorSlot = CompositionHelpers.nextGroupSlot(970566051, composer, false)
+        var errorSlot = nextReplaceGroup(970566051, composer, false)
         if (errorSlot === empty) {
             errorSlot = V.d_2.J(null, policy)
             composer.a0(errorSlot)
@@ -179,7 +181,7 @@ fun showSetPasswordScreen(
         V.d_2.Q(setLocals, composer, columnLocals)
         val setKeyHash = G0.j.g
         if (composer.O || composer.G() != columnKey) {
-            CompositionHelpers.updateCompoundKey(columnKey, composer, columnKey, setKeyHash)
+            updateCompositeKeyHash(columnKey, composer, columnKey, setKeyHash)
         }
         val setModifier = G0.j.d
         V.d_2.Q(setModifier, composer, columnModifier)
@@ -205,7 +207,7 @@ fun showSetPasswordScreen(
         V.d_2.Q(setMeasurePolicy, composer, boxPolicy)
         V.d_2.Q(setLocals, composer, boxLocals)
         if (composer.O || composer.G() != boxKey) {
-            CompositionHelpers.updateCompoundKey(boxKey, composer, boxKey, setKeyHash)
+            updateCompositeKeyHash(boxKey, composer, boxKey, setKeyHash)
         }
         V.d_2.Q(setModifier, composer, boxModifier)
         val icon = B2.f_2.G(2131230904, 0, composer)
@@ -213,16 +215,16 @@ fun showSetPasswordScreen(
         val iconSize = 36f
         y_2.a(icon, null, androidx.compose.foundation.layout.c_2.f(modifier, iconSize), iconTint, composer, 3504)
         composer.p(true)
-        val title = CompositionHelpers.spacedString(modifier, 14f, composer, 2131952110, composer)
+        val title = emitThenGetString(modifier, 14f, composer, 2131952110, composer)
         val titleSize = a.a_2.O(20)
         val titleWeight = U0.k_2.h
         a1_2.b(title, null, AuthWidgets.titleColor, titleSize, titleWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
             200064, 0, 131026)
-        val subtitle = CompositionHelpers.spacedString(modifier, 6f, composer, 2131951660, composer)
+        val subtitle = emitThenGetString(modifier, 6f, composer, 2131951660, composer)
         val subtitleSize = a.a_2.O(13)
         a1_2.b(subtitle, null, AuthWidgets.bodyColor, subtitleSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
             3456, 0, 131058)
-        val requiredMessage = CompositionHelpers.spacedString(modifier, iconSize, composer, 2131952033, composer)
+        val requiredMessage = emitThenGetString(modifier, iconSize, composer, 2131952033, composer)
         val ruleMessage = a.a_2.f0(2131951993, composer)
         val emptyConfirmMessage = a.a_2.f0(2131952030, composer)
         val mismatchMessage = a.a_2.f0(2131951995, composer)
@@ -251,7 +253,7 @@ fun showSetPasswordScreen(
         composer.p(false)
         AuthWidgets.inputField(confirmValue, onConfirmChange, a.a_2.f0(2131951693, composer), 2131230913, true, 0,
             !(loading.value as Boolean), null, composer, 24624, 160)
-        val buttonLabel = CompositionHelpers.spacedString(modifier, 20f, composer, 2131952082, composer)
+        val buttonLabel = emitThenGetString(modifier, 20f, composer, 2131952082, composer)
         val isLoading = loading.value as Boolean
         composer.Q(-638030241)
         // The submit action captures the four messages, the scope, email, code and onComplete, so
@@ -310,13 +312,13 @@ fun showSendCodeScreen(
             composer.a0(emailSlot)
         }
         val email = emailSlot as X_2
-        var loadingSlot = CompositionHelpers.nextGroupSlot(-2112144939, composer, false)
+        var loadingSlot = nextReplaceGroup(-2112144939, composer, false)
         if (loadingSlot === empty) {
             loadingSlot = V.d_2.J(false, policy)
             composer.a0(loadingSlot)
         }
         val loading = loadingSlot as X_2
-        var errorSlot = CompositionHelpers.nextGroupSlot(-2112143043, composer, false)
+        var errorSlot = nextReplaceGroup(-2112143043, composer, false)
         if (errorSlot === empty) {
             errorSlot = V.d_2.J(null, policy)
             composer.a0(errorSlot)
@@ -356,7 +358,7 @@ fun showSendCodeScreen(
         V.d_2.Q(setLocals, composer, columnLocals)
         val setKeyHash = G0.j.g
         if (composer.O || composer.G() != columnKey) {
-            CompositionHelpers.updateCompoundKey(columnKey, composer, columnKey, setKeyHash)
+            updateCompositeKeyHash(columnKey, composer, columnKey, setKeyHash)
         }
         val setModifier = G0.j.d
         V.d_2.Q(setModifier, composer, columnModifier)
@@ -380,7 +382,7 @@ fun showSendCodeScreen(
         V.d_2.Q(setMeasurePolicy, composer, boxPolicy)
         V.d_2.Q(setLocals, composer, boxLocals)
         if (composer.O || composer.G() != boxKey) {
-            CompositionHelpers.updateCompoundKey(boxKey, composer, boxKey, setKeyHash)
+            updateCompositeKeyHash(boxKey, composer, boxKey, setKeyHash)
         }
         V.d_2.Q(setModifier, composer, boxModifier)
         val icon = B2.f_2.G(2131230913, 0, composer)
@@ -388,19 +390,19 @@ fun showSendCodeScreen(
         val iconSize = 36f
         y_2.a(icon, null, androidx.compose.foundation.layout.c_2.f(modifier, iconSize), iconTint, composer, 3504)
         composer.p(true)
-        val title = CompositionHelpers.spacedString(modifier, 14f, composer, 2131951758, composer)
+        val title = emitThenGetString(modifier, 14f, composer, 2131951758, composer)
         val titleSize = a.a_2.O(20)
         val titleWeight = U0.k_2.h
         a1_2.b(title, null, AuthWidgets.titleColor, titleSize, titleWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
             200064, 0, 131026)
-        val subtitle = CompositionHelpers.spacedString(modifier, 6f, composer, 2131952083, composer)
+        val subtitle = emitThenGetString(modifier, 6f, composer, 2131952083, composer)
         val subtitleSize = a.a_2.O(13)
         val bodyColor = AuthWidgets.bodyColor
         a1_2.b(subtitle, null, bodyColor, subtitleSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3456, 0,
             131058)
         a1_2.b(a.a_2.f0(2131952084, composer), null, bodyColor, a.a_2.O(13), null, 0L, null, null, 0L, 0, false, 0, 0, null,
             composer, 3456, 0, 131058)
-        val requiredMessage = CompositionHelpers.spacedString(modifier, iconSize, composer, 2131952032, composer)
+        val requiredMessage = emitThenGetString(modifier, iconSize, composer, 2131952032, composer)
         val invalidEmailMessage = a.a_2.f0(2131951780, composer)
         val sendFailedMessage = a.a_2.f0(2131952099, composer)
         val emailValue = email.value as String
@@ -414,7 +416,7 @@ fun showSendCodeScreen(
         composer.p(false)
         AuthWidgets.inputField(emailValue, onEmailChange, a.a_2.f0(2131951738, composer), 2131230910, false, 6,
             !(loading.value as Boolean), null, composer, 196656, 144)
-        val buttonLabel = CompositionHelpers.spacedString(modifier, 20f, composer, 2131952098, composer)
+        val buttonLabel = emitThenGetString(modifier, 20f, composer, 2131952098, composer)
         val isLoading = loading.value as Boolean
         composer.Q(-2007383192)
         // onCodeSent is the only parameter the submit action captures, so only its field (dirty
@@ -445,7 +447,7 @@ fun showSendCodeScreen(
         V.d_2.Q(setMeasurePolicy, composer, row)
         V.d_2.Q(setLocals, composer, rowLocals)
         if (composer.O || composer.G() != rowKey) {
-            CompositionHelpers.updateCompoundKey(rowKey, composer, rowKey, setKeyHash)
+            updateCompositeKeyHash(rowKey, composer, rowKey, setKeyHash)
         }
         V.d_2.Q(setModifier, composer, rowModifier)
         a1_2.b(a.a_2.f0(2131952078, composer), null, bodyColor, a.a_2.O(13), null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -492,13 +494,13 @@ fun showVerifyCodeScreen(
             composer.a0(codeSlot)
         }
         val code = codeSlot as X_2
-        var loadingSlot = CompositionHelpers.nextGroupSlot(1470078919, composer, false)
+        var loadingSlot = nextReplaceGroup(1470078919, composer, false)
         if (loadingSlot === empty) {
             loadingSlot = V.d_2.J(false, policy)
             composer.a0(loadingSlot)
         }
         val loading = loadingSlot as X_2
-        var secondsSlot = CompositionHelpers.nextGroupSlot(1470080708, composer, false)
+        var secondsSlot = nextReplaceGroup(1470080708, composer, false)
         if (secondsSlot === empty) {
             // The countdown starts at 60 and canResend starts false. Both are created once, so a
             // recomposition does not restart the count.
@@ -506,13 +508,13 @@ fun showVerifyCodeScreen(
             composer.a0(secondsSlot)
         }
         val secondsLeft = secondsSlot as X_2
-        var canResendSlot = CompositionHelpers.nextGroupSlot(1470082407, composer, false)
+        var canResendSlot = nextReplaceGroup(1470082407, composer, false)
         if (canResendSlot === empty) {
             canResendSlot = V.d_2.J(false, policy)
             composer.a0(canResendSlot)
         }
         val canResend = canResendSlot as X_2
-        var errorSlot = CompositionHelpers.nextGroupSlot(1470084303, composer, false)
+        var errorSlot = nextReplaceGroup(1470084303, composer, false)
         if (errorSlot === empty) {
             errorSlot = V.d_2.J(null, policy)
             composer.a0(errorSlot)
@@ -571,7 +573,7 @@ fun showVerifyCodeScreen(
         V.d_2.Q(setLocals, composer, columnLocals)
         val setKeyHash = G0.j.g
         if (composer.O || composer.G() != columnKey) {
-            CompositionHelpers.updateCompoundKey(columnKey, composer, columnKey, setKeyHash)
+            updateCompositeKeyHash(columnKey, composer, columnKey, setKeyHash)
         }
         val setModifier = G0.j.d
         V.d_2.Q(setModifier, composer, columnModifier)
@@ -594,7 +596,7 @@ fun showVerifyCodeScreen(
         V.d_2.Q(setMeasurePolicy, composer, boxPolicy)
         V.d_2.Q(setLocals, composer, boxLocals)
         if (composer.O || composer.G() != boxKey) {
-            CompositionHelpers.updateCompoundKey(boxKey, composer, boxKey, setKeyHash)
+            updateCompositeKeyHash(boxKey, composer, boxKey, setKeyHash)
         }
         V.d_2.Q(setModifier, composer, boxModifier)
         val icon = B2.f_2.G(2131230910, 0, composer)
@@ -602,13 +604,13 @@ fun showVerifyCodeScreen(
         val iconSize = 36f
         y_2.a(icon, null, androidx.compose.foundation.layout.c_2.f(modifier, iconSize), iconTint, composer, 3504)
         composer.p(true)
-        val title = CompositionHelpers.spacedString(modifier, 14f, composer, 2131951740, composer)
+        val title = emitThenGetString(modifier, 14f, composer, 2131951740, composer)
         val titleSize = a.a_2.O(20)
         val titleWeight = U0.k_2.h
         val titleColor = AuthWidgets.titleColor
         a1_2.b(title, null, titleColor, titleSize, titleWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0,
             131026)
-        val subtitle = CompositionHelpers.spacedString(modifier, 6f, composer, 2131951690, composer)
+        val subtitle = emitThenGetString(modifier, 6f, composer, 2131951690, composer)
         val subtitleSize = a.a_2.O(13)
         val bodyColor = AuthWidgets.bodyColor
         a1_2.b(subtitle, null, bodyColor, subtitleSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3456, 0,
@@ -620,7 +622,7 @@ fun showVerifyCodeScreen(
         val emailChanged = dirty and 0xe
         a1_2.b(email, null, titleColor, emailSize, emailWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
             emailChanged or 0x30d80, 0, 131026)
-        val sendFailedMessage = CompositionHelpers.spacedString(modifier, iconSize, composer, 2131952099, composer)
+        val sendFailedMessage = emitThenGetString(modifier, iconSize, composer, 2131952099, composer)
         val requiredMessage = a.a_2.f0(2131952031, composer)
         val invalidCodeMessage = a.a_2.f0(2131951779, composer)
         val codeValue = code.value as String
@@ -648,7 +650,7 @@ fun showVerifyCodeScreen(
         V.d_2.Q(setMeasurePolicy, composer, row)
         V.d_2.Q(setLocals, composer, rowLocals)
         if (composer.O || composer.G() != rowKey) {
-            CompositionHelpers.updateCompoundKey(rowKey, composer, rowKey, setKeyHash)
+            updateCompositeKeyHash(rowKey, composer, rowKey, setKeyHash)
         }
         V.d_2.Q(setModifier, composer, rowModifier)
         a1_2.b(a.a_2.f0(2131951719, composer), null, bodyColor, a.a_2.O(12), null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -753,13 +755,13 @@ fun showSplashScreen(onInitialized: G4.a_2, composer: V.p_2, changed: Int) {
             composer.a0(statusSlot)
         }
         val status = statusSlot as X_2
-        var showRetrySlot = CompositionHelpers.nextGroupSlot(1861471618, composer, false)
+        var showRetrySlot = nextReplaceGroup(1861471618, composer, false)
         if (showRetrySlot === empty) {
             showRetrySlot = V.d_2.J(false, policy)
             composer.a0(showRetrySlot)
         }
         val showRetry = showRetrySlot as X_2
-        var retryCountSlot = CompositionHelpers.nextGroupSlot(1861473345, composer, false)
+        var retryCountSlot = nextReplaceGroup(1861473345, composer, false)
         if (retryCountSlot === empty) {
             // retryCount is created with V.d_2.I(0) rather than J. It is the only state handed to
             // the retry action.
@@ -767,7 +769,7 @@ fun showSplashScreen(onInitialized: G4.a_2, composer: V.p_2, changed: Int) {
             composer.a0(retryCountSlot)
         }
         val retryCount = retryCountSlot as b0_2
-        var showErrorSlot = CompositionHelpers.nextGroupSlot(1861475266, composer, false)
+        var showErrorSlot = nextReplaceGroup(1861475266, composer, false)
         if (showErrorSlot === empty) {
             showErrorSlot = V.d_2.J(false, policy)
             composer.a0(showErrorSlot)
@@ -834,7 +836,7 @@ fun showSplashScreen(onInitialized: G4.a_2, composer: V.p_2, changed: Int) {
         V.d_2.Q(setLocals, composer, boxLocals)
         val setKeyHash = G0.j.g
         if (composer.O || composer.G() != boxKey) {
-            CompositionHelpers.updateCompoundKey(boxKey, composer, boxKey, setKeyHash)
+            updateCompositeKeyHash(boxKey, composer, boxKey, setKeyHash)
         }
         val setModifier = G0.j.d
         V.d_2.Q(setModifier, composer, boxModifier)
@@ -854,7 +856,7 @@ fun showSplashScreen(onInitialized: G4.a_2, composer: V.p_2, changed: Int) {
         V.d_2.Q(setMeasurePolicy, composer, logoColumn)
         V.d_2.Q(setLocals, composer, logoLocals)
         if (composer.O || composer.G() != logoKey) {
-            CompositionHelpers.updateCompoundKey(logoKey, composer, logoKey, setKeyHash)
+            updateCompositeKeyHash(logoKey, composer, logoKey, setKeyHash)
         }
         V.d_2.Q(setModifier, composer, logoModifier)
         io.sentry.config.a_2.b(B2.f_2.G(2131231002, 0, composer), null,
@@ -880,7 +882,7 @@ fun showSplashScreen(onInitialized: G4.a_2, composer: V.p_2, changed: Int) {
         V.d_2.Q(setMeasurePolicy, composer, statusColumn)
         V.d_2.Q(setLocals, composer, statusLocals)
         if (composer.O || composer.G() != statusKey) {
-            CompositionHelpers.updateCompoundKey(statusKey, composer, statusKey, setKeyHash)
+            updateCompositeKeyHash(statusKey, composer, statusKey, setKeyHash)
         }
         V.d_2.Q(setModifier, composer, statusModifier)
         composer.Q(1779107541)

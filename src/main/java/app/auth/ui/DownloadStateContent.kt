@@ -4,6 +4,7 @@ import V.*
 import S.B0_2
 import S.a1_2
 import androidx.compose.runtime.Composer
+import app.ui.locations.updateCompositeKeyHash
 import app.update.DownloadState
 import app.update.Failed
 import app.graphics.M_2
@@ -52,7 +53,7 @@ class DownloadStateContent(
             val setKeyHash = G0.j.g
             // The key hash is written only when O is set or the stored value differs from keyHash.
             if (composer.O || composer.G() != keyHash) {
-                l4.g_2.s(keyHash, composer, keyHash, setKeyHash)
+                updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             V.d_2.Q(G0.j.d, composer, columnModifier)
             E.b_2.a(composer, androidx.compose.foundation.layout.c_2.b(modifier, 20f))

@@ -7,6 +7,7 @@ import S.a1_2
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.runtime.Composer
+import app.ui.locations.updateCompositeKeyHash
 import app.core.AppContext
 import app.notifications.AccountComponents
 import app.notifications.SignOutLabel
@@ -62,7 +63,7 @@ class ProfileCardContent(
                     V.d_2.Q(setLocals, composer, columnLocals)
                     val setKeyHash = G0.j.g
                     if (composer.O || composer.G() != columnKeyHash) {
-                        l4.g_2.s(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = G0.j.d
                     V.d_2.Q(setModifier, composer, columnModifier)
@@ -85,7 +86,7 @@ class ProfileCardContent(
                     V.d_2.Q(setMeasurePolicy, composer, iconBoxPolicy)
                     V.d_2.Q(setLocals, composer, iconBoxLocals)
                     if (composer.O || composer.G() != iconBoxKeyHash) {
-                        l4.g_2.s(iconBoxKeyHash, composer, iconBoxKeyHash, setKeyHash)
+                        updateCompositeKeyHash(iconBoxKeyHash, composer, iconBoxKeyHash, setKeyHash)
                     }
                     V.d_2.Q(setModifier, composer, iconBoxModifier)
                     val icon = B2.f_2.G(2131230924, 0, composer)
@@ -142,7 +143,7 @@ class ProfileCardContent(
                     V.d_2.Q(setMeasurePolicy, composer, buttonBoxPolicy)
                     V.d_2.Q(setLocals, composer, buttonLocals)
                     if (composer.O || composer.G() != buttonKeyHash) {
-                        l4.g_2.s(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
+                        updateCompositeKeyHash(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
                     }
                     V.d_2.Q(setModifier, composer, buttonModifier)
                     a1_2.b(a.a_2.f0(2131951766, composer), null, white, a.a_2.O(16), U0.k_2.i, 0L, null, null, 0L, 0, false,
